@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     Button btn1;
     Button btn2;
     /**
-     * devam is 1 while no requested permission has been refused; sayac counts refused rounds.
+     * devam is 1 when no permission of the latest result was refused; sayac counts refused rounds.
      */
     int devam=1;
     int sayac=0;
@@ -105,8 +105,9 @@ public class MainActivity extends AppCompatActivity {
         switch (requestCode) {
             case 101:
                int  j=0;
-                // There is one check per requested permission, eight in all; any refusal sets
-                // devam to 0.
+                // Each new result starts from devam 1. There is one check per requested
+                // permission, eight in all; any refusal sets devam to 0.
+                devam=1;
                 if (grantResults[j++] != PackageManager.PERMISSION_GRANTED) {
                     devam=0;
                 }
