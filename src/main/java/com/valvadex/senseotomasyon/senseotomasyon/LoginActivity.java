@@ -252,6 +252,7 @@ public class LoginActivity extends AppCompatActivity {
                 finish();
                 Intent anaSayfaIntent = new Intent(getApplicationContext(), AnaSayfa.class);
                 anaSayfaIntent.putExtra("kullaniciId", kullaniciId);
+                anaSayfaIntent.putExtra("not1", not1);
                 startActivity(anaSayfaIntent);
             } else {
                 //veritaban okuma hatasıydı kullanıcı kaydını siliyoruz

@@ -1,0 +1,91 @@
+package com.valvadex.senseotomasyon.senseotomasyon;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.WebServis;
+
+/**
+ * Shared setup of the app's tests: the web-service stand-in on loopback, reached through the
+ * JVM's proxy setting as the app's fixed URLs are, and the permissions granted.
+ */
+public abstract class UygulamaTesti {
+    static WebServis servis;
+
+    @Before
+    public void servisiHazirla() throws Exception {
+        if (servis == null) {
+            servis = WebServis.baslat(0);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(servis.port()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+    }
+
+    static Context uygulama() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void internetYok() {
+        ConnectivityManager cm = (ConnectivityManager) uygulama().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** The demo user as the app stores it after a login. */
+    static void kullaniciKaydet() {
+        VeriYapisiKullaniciBilgileri k = new VeriYapisiKullaniciBilgileri();
+        k.setKullaniciid("1");
+        k.setKadi("demo");
+        k.setSifre("demo");
+        k.setGecerliliksuresi("1500000000000");
+        k.setVersiyon("1");
+        k.setVeritabani("tesis1");
+        k.setNot1("Demo plant");
+        k.setNot2("Welcome to SENSE");
+        k.setGiriskontrolsuresi(String.valueOf(System.currentTimeMillis() + 168L * 3600 * 1000));
+        k.setDil("en");
+        new SqlHelperVtKullaniciBilgileri(uygulama()).VeriKaydet(k);
+    }
+
+    /** J5 from behind the usage check: a stored user, then the version dialog's OK. */
+    static LoginActivity verileriIndir() {
+        LoginActivity giris = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        kullaniciKaydet();
+        giris.dialogsec(DialogInterface.BUTTON_POSITIVE);
+        return giris;
+    }
+
+    static <T extends Activity> T ac(Class<T> ekran, Intent intent) {
+        T activity = Robolectric.buildActivity(ekran, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The next screen the activity started, as the system would open it. */
+    static Intent sonraki(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String dialogMesaji() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String dialogBasligi() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
+    }
+}
