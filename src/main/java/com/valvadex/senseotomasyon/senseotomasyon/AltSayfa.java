@@ -167,7 +167,7 @@ public class AltSayfa extends AppCompatActivity {
         registerReceiver(close, new IntentFilter("close1"));
         SAYFA_YENILEME_SURESI=60000;//ayarlar dan alınacak
         MyAppApplication degerler = ((MyAppApplication) getApplicationContext());
-        switch (degerler.getModbuszamanasimi()){
+        switch (degerler.getSayfatazelemehizi()){
             case 0:SAYFA_YENILEME_SURESI=60000;break;
             case 1:SAYFA_YENILEME_SURESI=120000;break;
             case 2:SAYFA_YENILEME_SURESI=180000;break;
@@ -371,7 +371,7 @@ public class AltSayfa extends AppCompatActivity {
         registerReceiver(close, new IntentFilter("close1"));
         SAYFA_YENILEME_SURESI=60000;//ayarlar dan alınacak
         MyAppApplication degerler = ((MyAppApplication) getApplicationContext());
-        switch (degerler.getModbuszamanasimi()){
+        switch (degerler.getSayfatazelemehizi()){
             case 0:SAYFA_YENILEME_SURESI=60000;break;
             case 1:SAYFA_YENILEME_SURESI=120000;break;
             case 2:SAYFA_YENILEME_SURESI=180000;break;

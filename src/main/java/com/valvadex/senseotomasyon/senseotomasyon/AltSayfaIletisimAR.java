@@ -62,7 +62,7 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
                     goster.dialogOk(dil(42),dil(62),dil(9), AltSayfaIletisimAR.this).show();
                 }else {
                     String deger = iletisim.donusumDeger(iletisim.anlikDeger(false));
-                    textViewAnlikDeger.setText(deger + " " + iletisim.getBirim());
+                    textViewAnlikDeger.setText(deger + " " + (iletisim.getBirimaktif().equals("1") ? iletisim.getBirim() : iletisim.getBirim2()));
                     if (iletisim.getBirimaktif().equals("1")) {
                         textViewDegisenBirim.setText(iletisim.getBirim());
                     } else {
@@ -205,7 +205,8 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
         balarmlar.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-
+                Intent intent = new Intent(AltSayfaIletisimAR.this, AlarmlarListesi.class);
+                startActivity(intent);
             }
 
         });
@@ -682,7 +683,7 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
                     }else {
                         Log.e("3","3");
                         String deger = iletisim.donusumDeger(iletisim.anlikDeger(true));
-                        textViewAnlikDeger.setText(deger + " " + iletisim.getBirim());
+                        textViewAnlikDeger.setText(deger + " " + (iletisim.getBirimaktif().equals("1") ? iletisim.getBirim() : iletisim.getBirim2()));
                         if (iletisim.getBirimaktif().equals("1")) {
                             textViewDegisenBirim.setText(iletisim.getBirim());
                         } else {

@@ -424,7 +424,7 @@ public class IletisimDuzenleD extends AppCompatActivity {
                 }
 
 
-                String mesage = dil(55) + " : ";
+                String mesage = dil(101) + " : ";
 
 
 

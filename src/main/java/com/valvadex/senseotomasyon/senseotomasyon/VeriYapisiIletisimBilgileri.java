@@ -502,14 +502,15 @@ public class VeriYapisiIletisimBilgileri {
             if (birimaktif.equals("1")) {
 
                 // Inverse scaling: 25.3 with duzeltme "0" and ondalik "0.1" gives 253. Mode "2"
-                // uses only ondalik2/duzeltme2, and any other birimaktif writes 0.
+                // undoes ondalik2/duzeltme2 first, then ondalik/duzeltme, and any other birimaktif
+                // writes 0.
                 sonuca = Integer.parseInt(String.valueOf((int) Math.round((ham - Double.parseDouble(duzeltme)) / Double.parseDouble(ondalik))));
             }
 
 
             if (birimaktif.equals("2")) {
 
-                sonuca = Integer.parseInt(String.valueOf((int) Math.round((ham - Double.parseDouble(duzeltme2)) / Double.parseDouble(ondalik2))));
+                sonuca = Integer.parseInt(String.valueOf((int) Math.round(((ham - Double.parseDouble(duzeltme2)) / Double.parseDouble(ondalik2) - Double.parseDouble(duzeltme)) / Double.parseDouble(ondalik))));
             }
 
             if (birimaktif.equals("0")) {
@@ -574,7 +575,7 @@ public class VeriYapisiIletisimBilgileri {
 
                 if (birimaktif.equals("2")) {
 
-                    hamreal = Integer.parseInt(String.valueOf((int) Math.round((ham - Double.parseDouble(duzeltme2)) / Double.parseDouble(ondalik2))));
+                    hamreal = Integer.parseInt(String.valueOf((int) Math.round(((ham - Double.parseDouble(duzeltme2)) / Double.parseDouble(ondalik2) - Double.parseDouble(duzeltme)) / Double.parseDouble(ondalik))));
                 }
 
                 if (birimaktif.equals("0")) {
@@ -586,7 +587,7 @@ public class VeriYapisiIletisimBilgileri {
                 if (hamreal <= 32767) {
 
                 } else if (hamreal >= 32768 && hamreal <= 65536) {
-                    hamreal += 65536;
+                    hamreal -= 65536;
 
                 }
 

@@ -22,13 +22,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import standin.ModbusCihaz;
 import standin.WebServis;
 import java.util.Arrays;
 
 /**
  * The start command (README): runs the app as its host does. Robolectric starts the launcher
- * activity from the manifest with the real MyAppApplication, with the web-service stand-in on
- * loopback; this answers the permission prompt
+ * activity from the manifest with the real MyAppApplication, with the web-service and device
+ * stand-ins on loopback; this answers the permission prompt
  * as a user would, lets the splash pass, prints the screen reached with its visible texts and
  * writes target/ekran.png. Not a test: surefire leaves it out unless it is named.
  */
@@ -42,6 +43,8 @@ public class UygulamaBaslat {
         WebServis servis = WebServis.baslat(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(servis.port()));
+        // The plant's Modbus TCP device, as its stand-in on the port the seed's points name.
+        ModbusCihaz.baslat(ModbusCihaz.PORT);
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launcher = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity ekran = Robolectric.buildActivity(

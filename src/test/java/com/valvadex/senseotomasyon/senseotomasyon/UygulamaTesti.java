@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.ModbusCihaz;
 import standin.WebServis;
 
 /**
@@ -24,6 +26,7 @@ import standin.WebServis;
  */
 public abstract class UygulamaTesti {
     static WebServis servis;
+    static ModbusCihaz cihaz;
 
     @Before
     public void servisiHazirla() throws Exception {
@@ -33,6 +36,39 @@ public abstract class UygulamaTesti {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(servis.port()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** A fresh device stand-in on the port that the seed's points name. */
+    static void cihaziBaslat() throws Exception {
+        cihaziDurdur();
+        cihaz = ModbusCihaz.baslat(ModbusCihaz.PORT);
+    }
+
+    @After
+    public void kapat() {
+        cihaziDurdur();
+    }
+
+    static void cihaziDurdur() {
+        if (cihaz != null) {
+            cihaz.durdur();
+            cihaz = null;
+        }
+    }
+
+    /** A point's screen, opened with the extras its page passes. */
+    static <T extends Activity> T noktaEkrani(Class<T> ekran, String sno, String adi) {
+        return ac(ekran, new Intent().putExtra("snoiletisim", sno).putExtra("sayfaadi", "Boiler room").putExtra("iletisimadi", adi));
+    }
+
+    static void tikla(Activity activity, int... idler) {
+        for (int id : idler) {
+            activity.findViewById(id).performClick();
+        }
+    }
+
+    static String metin(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static Context uygulama() {
