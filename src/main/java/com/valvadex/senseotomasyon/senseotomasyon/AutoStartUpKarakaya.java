@@ -816,7 +816,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                         double donusumDeger = (Double.parseDouble(iletisim.donusumDeger(String.valueOf((int) anlikd))));
 
 
-                        if(anlikd!=Double.parseDouble("-99999") || donusumDeger!=Double.parseDouble("-99999")) {
+                        if(anlikd!=Double.parseDouble("-99999") && donusumDeger!=Double.parseDouble("-99999")) {
 
                         if (iletisim.getBirimaktif().equals("0")) {
 
