@@ -294,7 +294,7 @@ String sno,iletisimadi,sayfaadi;
 
         baslik=(TextView) findViewById(R.id.textView2);
         // This is the provisional title. ciz overwrites it when a unit set is active.
-        baslik.setText(iletisimadi+" "+dil(26));
+        baslik.setText(iletisimadi+" "+dil(57));
 
         Button bhome = (Button) findViewById(R.id.button22rr);
 
