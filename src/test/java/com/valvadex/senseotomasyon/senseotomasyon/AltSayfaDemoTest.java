@@ -2,7 +2,11 @@ package com.valvadex.senseotomasyon.senseotomasyon;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,8 +14,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J7 and J8 on the demo point, whose value is the web service's demo row 1. */
+import java.time.Duration;
+
+/** J7 and J8 on the demo point, whose value is the web service's demo row 1, and the page refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class AltSayfaDemoTest extends UygulamaTesti {
 
@@ -50,5 +57,16 @@ public class AltSayfaDemoTest extends UygulamaTesti {
         assertEquals("1520", demoDegeri());
         assertEquals("15.2 bar", ((TextView) ekran.findViewById(R.id.textViewAnlikDeger)).getText().toString());
         assertEquals("The value was written.", dialogMesaji());
+    }
+
+    @Test
+    public void sayfaAyarlananAraliktaYenilenir() {
+        verileriIndir();
+        ((MyAppApplication) uygulama()).setSayfatazelemehizi(3);
+        ((MyAppApplication) uygulama()).setModbuszamanasimi(0);
+        ac(AltSayfa.class, new Intent().putExtra("sno", "2").putExtra("adi", "Valve station").putExtra("aciklama", "Main valve"));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(10));
+        assertEquals(5, Math.round(looper.getNextScheduledTaskTime().minusMillis(SystemClock.uptimeMillis()).toMillis() / 60000.0));
     }
 }
