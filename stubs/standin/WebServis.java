@@ -147,6 +147,7 @@ public class WebServis {
                         while (rs.next()) {
                             s.append("<Table>");
                             for (int i = 1; i <= md.getColumnCount(); i++) {
+                                // The app reads columns by position; "c_" keeps every label a valid XML name.
                                 String ad = md.getColumnLabel(i).toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_]", "_");
                                 String deger = rs.getString(i);
                                 s.append("<c_").append(ad).append('>').append(kacis(deger == null ? "" : deger))

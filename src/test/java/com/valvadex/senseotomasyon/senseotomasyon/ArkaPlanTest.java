@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,14 +49,10 @@ public class ArkaPlanTest extends UygulamaTesti {
     private static void calistir() throws Exception {
         kuruluAlarm().operation.send();
         ShadowLooper.idleMainLooper();
-        Intent servis = shadowOf(uygulamaNesnesi()).getNextStartedService();
+        Intent servis = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AutoStartUpKarakaya.class.getName(), servis.getComponent().getClassName());
         AutoStartUpKarakaya calisan = Robolectric.buildService(AutoStartUpKarakaya.class, servis).create().get();
         ReflectionHelpers.callInstanceMethod(calisan, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class, servis));
-    }
-
-    private static android.app.Application uygulamaNesnesi() {
-        return (android.app.Application) uygulama();
     }
 
     private static Notification bildirim(int id) {
@@ -139,7 +136,7 @@ public class ArkaPlanTest extends UygulamaTesti {
         anaSayfa();
         ((MyAppApplication) uygulama()).setSayac(59);
         calistir();
-        assertEquals(MainActivity.class.getName(), shadowOf(uygulamaNesnesi()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         VeriGetir log = new VeriGetir(uygulama());
         log.execute("select kimlik from kullanimlog", "kullanici").get();
         assertNotNull(log.getVeriler());

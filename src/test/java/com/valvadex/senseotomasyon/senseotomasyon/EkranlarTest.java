@@ -32,7 +32,7 @@ public class EkranlarTest extends UygulamaTesti {
         new SqlHelperVtTrendBilgileri(uygulama()).VeriKaydet(trend);
     }
 
-    private static String ac(Activity activity, int id) {
+    private static String dugmeAc(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return sonraki(activity).getComponent().getClassName();
     }
@@ -53,10 +53,6 @@ public class EkranlarTest extends UygulamaTesti {
         return ((TextView) satir.findViewById(id)).getText().toString();
     }
 
-    private static Intent noktaIntent(String sno, String adi) {
-        return new Intent().putExtra("snoiletisim", sno).putExtra("sayfaadi", "Boiler room").putExtra("iletisimadi", adi);
-    }
-
     @Test
     public void anaSayfaSayfalariVeDugmeleri() {
         AnaSayfa ana = ac(AnaSayfa.class, sonraki(verileriIndir()));
@@ -64,10 +60,10 @@ public class EkranlarTest extends UygulamaTesti {
         assertEquals("Valve station", satirMetni(ana, R.id.sayfalistesilist, 1, R.id.textViewTrendadi));
         ((ListView) ana.findViewById(R.id.sayfalistesilist)).performItemClick(null, 1, 1);
         assertEquals("2", sonraki(ana).getStringExtra("sno"));
-        assertEquals(TrendlerListesi.class.getName(), ac(ana, R.id.button22rr));
-        assertEquals(AlarmlarListesi.class.getName(), ac(ana, R.id.button1353));
-        assertEquals(AltMenu.class.getName(), ac(ana, R.id.button133));
-        assertEquals(AyarlarDuzenle.class.getName(), ac(ana, R.id.button1313));
+        assertEquals(TrendlerListesi.class.getName(), dugmeAc(ana, R.id.button22rr));
+        assertEquals(AlarmlarListesi.class.getName(), dugmeAc(ana, R.id.button1353));
+        assertEquals(AltMenu.class.getName(), dugmeAc(ana, R.id.button133));
+        assertEquals(AyarlarDuzenle.class.getName(), dugmeAc(ana, R.id.button1313));
     }
 
     @Test
@@ -79,7 +75,7 @@ public class EkranlarTest extends UygulamaTesti {
         assertEquals(3, satirSayisi(liste, R.id.listsayfadailetisimlistesi));
         assertEquals(TrendGrafik.class.getName(), satirTiklaAc(liste, R.id.listsayfadailetisimlistesi, 0));
 
-        TrendGrafik grafik = ac(TrendGrafik.class, noktaIntent("1", "Boiler temperature"));
+        TrendGrafik grafik = noktaEkrani(TrendGrafik.class, "1", "Boiler temperature");
         assertEquals("Boiler temperature Trend ( C )", metin(grafik, R.id.textView2));
         GraphView graph = (GraphView) grafik.findViewById(R.id.graph);
         assertEquals(graph.getSeries().get(0).getLowestValueX(), graph.getSeries().get(0).getHighestValueX(), 0);
@@ -88,7 +84,7 @@ public class EkranlarTest extends UygulamaTesti {
         for (int pencere : new int[]{R.id.button12saat, R.id.buttonGun, R.id.buttonAy, R.id.button1saat}) {
             tikla(grafik, pencere);
         }
-        assertEquals(TrendListesi.class.getName(), ac(grafik, R.id.buttonTrendListe));
+        assertEquals(TrendListesi.class.getName(), dugmeAc(grafik, R.id.buttonTrendListe));
     }
 
     @Test
@@ -96,7 +92,7 @@ public class EkranlarTest extends UygulamaTesti {
         verileriIndir();
         trendYaz("1", "230", 3 * 24 * 3600 * 1000L);
         trendYaz("1", "215", 30 * 60 * 1000L);
-        TrendListesi tablo = ac(TrendListesi.class, noktaIntent("1", "Boiler temperature"));
+        TrendListesi tablo = noktaEkrani(TrendListesi.class, "1", "Boiler temperature");
         assertEquals(1, satirSayisi(tablo, R.id.listviewtrendListesi));
         assertEquals("21.5", satirMetni(tablo, R.id.listviewtrendListesi, 0, R.id.textViewDeger));
         assertEquals("C", satirMetni(tablo, R.id.listviewtrendListesi, 0, R.id.textViewBirim));
@@ -119,9 +115,9 @@ public class EkranlarTest extends UygulamaTesti {
         AlarmlarListesi liste = ac(AlarmlarListesi.class, new Intent());
         assertEquals(2, satirSayisi(liste, R.id.listsayfadailetisimlistesi));
         assertEquals(AlarmGrafik2.class.getName(), satirTiklaAc(liste, R.id.listsayfadailetisimlistesi, 1));
-        AlarmGrafik2 grafik = ac(AlarmGrafik2.class, noktaIntent("3", "Pump"));
+        AlarmGrafik2 grafik = noktaEkrani(AlarmGrafik2.class, "3", "Pump");
         assertEquals("Pump Alarm", metin(grafik, R.id.textView2));
-        assertEquals(AlarmlarListesi.class.getName(), ac(grafik, R.id.buttonTrendListe));
+        assertEquals(AlarmlarListesi.class.getName(), dugmeAc(grafik, R.id.buttonTrendListe));
     }
 
     @Test
@@ -132,7 +128,7 @@ public class EkranlarTest extends UygulamaTesti {
         assertEquals(InfoSon.class.getName(), satirTiklaAc(menu, R.id.sayfalistesilist, 0));
         assertEquals(InfoMesaj.class.getName(), satirTiklaAc(menu, R.id.sayfalistesilist, 1));
         assertEquals(InfoTest.class.getName(), satirTiklaAc(menu, R.id.sayfalistesilist, 2));
-        assertEquals(TrendlerListesi.class.getName(), ac(menu, R.id.button22rr));
+        assertEquals(TrendlerListesi.class.getName(), dugmeAc(menu, R.id.button22rr));
 
         InfoSon hakkinda = ac(InfoSon.class, new Intent());
         assertEquals("SENSE remote monitoring of plant points over Modbus TCP.", metin(hakkinda, R.id.textView2));
