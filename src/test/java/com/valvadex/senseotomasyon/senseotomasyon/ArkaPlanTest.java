@@ -12,9 +12,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.RadioButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,11 +107,7 @@ public class ArkaPlanTest extends UygulamaTesti {
     @Test
     public void okunamayanNoktaAlarmVermez() throws Exception {
         anaSayfa();
-        IletisimDuzenle ayar = noktaEkrani(IletisimDuzenle.class, "1", "Boiler temperature");
-        ((CheckBox) ayar.findViewById(R.id.checkBoxALR)).setChecked(true);
-        ((RadioButton) ayar.findViewById(R.id.radioButton7)).setChecked(true);
-        ((EditText) ayar.findViewById(R.id.editTextAK1D)).setText("10");
-        tikla(ayar, R.id.buttonKaydet);
+        sicaklikAltSiniri10();
         calistir();
         assertNull(alarmlar("1"));
     }

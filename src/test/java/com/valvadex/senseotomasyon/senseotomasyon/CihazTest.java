@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -35,6 +33,15 @@ public class CihazTest extends UygulamaTesti {
 
     private static String hatasay(String sno) {
         return new SqlHelperVtAnlikDegerler(uygulama()).verigetir("select * from anlik where iletisimid='" + sno + "'").get(0).get("hatasay");
+    }
+
+    /** The test tool's fields in screen order: host, port, timeout, retries, slave, start, length, value. */
+    private static void alanlariDoldur(android.app.Activity test, String... alanlar) {
+        int[] idler = {R.id.autoCompleteTextView, R.id.autoCompleteTextView2, R.id.autoCompleteTextView3, R.id.autoCompleteTextView4,
+                R.id.autoCompleteTextView5, R.id.autoCompleteTextView6, R.id.autoCompleteTextView7, R.id.autoCompleteTextView8};
+        for (int i = 0; i < alanlar.length; i++) {
+            ((EditText) test.findViewById(idler[i])).setText(alanlar[i]);
+        }
     }
 
     @Test
@@ -134,11 +141,7 @@ public class CihazTest extends UygulamaTesti {
     @Test
     public void noktaAyarlariKaydedilirVeOzetlenir() throws Exception {
         verileriIndir();
-        IletisimDuzenle analog = noktaEkrani(IletisimDuzenle.class, "1", "Boiler temperature");
-        ((CheckBox) analog.findViewById(R.id.checkBoxALR)).setChecked(true);
-        ((RadioButton) analog.findViewById(R.id.radioButton7)).setChecked(true);
-        ((EditText) analog.findViewById(R.id.editTextAK1D)).setText("10");
-        tikla(analog, R.id.buttonKaydet);
+        IletisimDuzenle analog = sicaklikAltSiniri10();
         assertEquals("Saved.", dialogMesaji());
         HashMap<String, String> baglanti = new SqlHelperVtBaglantiBilgileri(uygulama())
                 .verigetir("select * from cihazlarbaglanti where baglanti='" + new Sifreleme().sifrele("1") + "'").get(0);
@@ -157,12 +160,7 @@ public class CihazTest extends UygulamaTesti {
         cihaziBaslat();
         verileriIndir();
         InfoTest test = ac(InfoTest.class, new Intent());
-        String[] alanlar = {"127.0.0.1", String.valueOf(ModbusCihaz.PORT), "500", "1", "1", "0", "3", "77"};
-        int[] idler = {R.id.autoCompleteTextView, R.id.autoCompleteTextView2, R.id.autoCompleteTextView3, R.id.autoCompleteTextView4,
-                R.id.autoCompleteTextView5, R.id.autoCompleteTextView6, R.id.autoCompleteTextView7, R.id.autoCompleteTextView8};
-        for (int i = 0; i < idler.length; i++) {
-            ((EditText) test.findViewById(idler[i])).setText(alanlar[i]);
-        }
+        alanlariDoldur(test, "127.0.0.1", String.valueOf(ModbusCihaz.PORT), "500", "1", "1", "0", "3", "77");
         tikla(test, R.id.button1);
         assertEquals("[215, 450, 1]", dialogMesaji());
         ((EditText) test.findViewById(R.id.autoCompleteTextView6)).setText("5");
@@ -179,12 +177,7 @@ public class CihazTest extends UygulamaTesti {
         cihaziBaslat();
         verileriIndir();
         InfoTestMesaj test = ac(InfoTestMesaj.class, new Intent(uygulama(), InfoTestMesaj.class));
-        String[] alanlar = {"127.0.0.1", String.valueOf(ModbusCihaz.PORT), "500", "1", "2", "0", "1"};
-        int[] idler = {R.id.autoCompleteTextView, R.id.autoCompleteTextView2, R.id.autoCompleteTextView3, R.id.autoCompleteTextView4,
-                R.id.autoCompleteTextView5, R.id.autoCompleteTextView6, R.id.autoCompleteTextView7};
-        for (int i = 0; i < idler.length; i++) {
-            ((EditText) test.findViewById(idler[i])).setText(alanlar[i]);
-        }
+        alanlariDoldur(test, "127.0.0.1", String.valueOf(ModbusCihaz.PORT), "500", "1", "2", "0", "1");
         tikla(test, R.id.button1);
         assertEquals("[0]", dialogMesaji());
         ListView liste = (ListView) test.findViewById(R.id.listview);

@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -59,6 +62,16 @@ public abstract class UygulamaTesti {
     /** A point's screen, opened with the extras its page passes. */
     static <T extends Activity> T noktaEkrani(Class<T> ekran, String sno, String adi) {
         return ac(ekran, new Intent().putExtra("snoiletisim", sno).putExtra("sayfaadi", "Boiler room").putExtra("iletisimadi", adi));
+    }
+
+    /** J12 as a user does it: the boiler temperature alarms below 10, saved on its settings screen. */
+    static IletisimDuzenle sicaklikAltSiniri10() {
+        IletisimDuzenle ayar = noktaEkrani(IletisimDuzenle.class, "1", "Boiler temperature");
+        ((CheckBox) ayar.findViewById(R.id.checkBoxALR)).setChecked(true);
+        ((RadioButton) ayar.findViewById(R.id.radioButton7)).setChecked(true);
+        ((EditText) ayar.findViewById(R.id.editTextAK1D)).setText("10");
+        tikla(ayar, R.id.buttonKaydet);
+        return ayar;
     }
 
     static void tikla(Activity activity, int... idler) {
