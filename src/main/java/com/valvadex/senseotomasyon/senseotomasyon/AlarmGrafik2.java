@@ -368,7 +368,7 @@ String sno,iletisimadi,sayfaadi;
 
                 // The same three extras are forwarded under the same keys that this screen reads
                 // in onCreate.
-                Intent intent = new Intent(AlarmGrafik2.this, AlarmlarListesi.class);
+                Intent intent = new Intent(AlarmGrafik2.this, AlarmListesi.class);
                 Bundle extras = new Bundle();
 
 

@@ -1133,6 +1133,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                 ayar.setSestitresim(ayarbilgisi.get("sestitresim"));
                 ayar.setOkumahizi(ayarbilgisi.get("okumahizi"));
                 ayar.setAlarmhizi(ayarbilgisi.get("alarmhizi"));
+                ayar.setInternetyok(ayarbilgisi.get("internetyok"));
 
             }
         }
@@ -1143,6 +1144,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
         degerler.setOkumahizi(Integer.parseInt(ayar.getOkumahizi()));
 
         degerler.setAlarmhizi(Integer.parseInt(ayar.getAlarmhizi()));
+        degerler.setInternetyok(Integer.parseInt(ayar.getInternetyok()));
 
         switch (degerler.getAlarmhizi()) {
             case 0:

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The recorded alarms, stored plain. verigetir gives null when there is no row.
+ * The recorded alarms, stored plain. verigetir binds the given values to the query's ? marks
+ * and gives null when there is no row.
  */
 public class SqlHelperVtAlarmBilgileri extends SQLiteOpenHelper
 {
@@ -26,11 +27,11 @@ public class SqlHelperVtAlarmBilgileri extends SQLiteOpenHelper
 		super(context, DB_TABLO, null, DB_VER);
 	}
 
-	public ArrayList<HashMap<String, String>> verigetir(String sql)
+	public ArrayList<HashMap<String, String>> verigetir(String sql, String... degerler)
 	{
 		ArrayList<HashMap<String, String>> veriliste = null;
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor cursor = db.rawQuery(sql, null);
+		Cursor cursor = db.rawQuery(sql, degerler);
 		if (cursor.getCount() != 0)
 		{
 			veriliste = new ArrayList<HashMap<String, String>>();

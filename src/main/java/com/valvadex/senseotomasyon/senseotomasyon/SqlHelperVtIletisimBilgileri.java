@@ -51,13 +51,13 @@ public class SqlHelperVtIletisimBilgileri extends SQLiteOpenHelper
 		db.close();
 	}
 	
-	public ArrayList<HashMap<String, String>> verigetir(String sql)
+	public ArrayList<HashMap<String, String>> verigetir(String sql, String... degerler)
 	{
 		Sifreleme sifre = new Sifreleme();
 		SQLiteDatabase db = this.getWritableDatabase();
 		String selectQuery = sql;
 
-		Cursor cursor = db.rawQuery(selectQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, degerler);
 		ArrayList<HashMap<String, String>> veriliste = new ArrayList<HashMap<String, String>>();
 
 		if (cursor.moveToFirst())

@@ -125,6 +125,18 @@ public class ArkaPlanTest extends UygulamaTesti {
     }
 
     @Test
+    public void indirilenInternetYokAyariBildirimiSecer() throws Exception {
+        anaSayfa();
+        new SqlHelperVtAyarlarBilgileri(uygulama()).VeriDuzelt("Update ayarlar set internetyok='1'");
+        internetYok();
+        calistir();
+        calistir();
+        calistir();
+        assertNotNull(bildirim(121234));
+        assertNull(bildirim(121235));
+    }
+
+    @Test
     public void saatlikKontrolSuresiDolmussaBasaDoner() throws Exception {
         anaSayfa();
         ((MyAppApplication) uygulama()).setSayac(59);

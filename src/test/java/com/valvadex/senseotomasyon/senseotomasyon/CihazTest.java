@@ -148,7 +148,7 @@ public class CihazTest extends UygulamaTesti {
         assertEquals("3", baglanti.get("kontrol1"));
         assertEquals("10", baglanti.get("sinir1"));
         tikla(analog, R.id.buttonCHK);
-        assertEquals("Record : Every minute , Alarm : <10", dialogMesaji());
+        assertEquals("Record : Every 5 minutes , Alarm : <10", dialogMesaji());
 
         IletisimDuzenleD dijital = noktaEkrani(IletisimDuzenleD.class, "3", "Pump");
         tikla(dijital, R.id.buttonCHK);
@@ -181,6 +181,7 @@ public class CihazTest extends UygulamaTesti {
         tikla(test, R.id.button1);
         assertEquals("[0]", dialogMesaji());
         ListView liste = (ListView) test.findViewById(R.id.listview);
+        assertTrue(liste.getHeight() > 0);
         View satir = liste.getAdapter().getView(0, null, liste);
         assertEquals("There are no messages.", ((TextView) satir.findViewById(R.id.textViewDeger)).getText().toString());
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
@@ -78,6 +80,7 @@ public class EkranlarTest extends UygulamaTesti {
         TrendGrafik grafik = noktaEkrani(TrendGrafik.class, "1", "Boiler temperature");
         assertEquals("Boiler temperature Trend ( C )", metin(grafik, R.id.textView2));
         GraphView graph = (GraphView) grafik.findViewById(R.id.graph);
+        assertTrue("white plot on a dark ground", Color.luminance(((ColorDrawable) graph.getBackground()).getColor()) < 0.2f);
         assertEquals(graph.getSeries().get(0).getLowestValueX(), graph.getSeries().get(0).getHighestValueX(), 0);
         tikla(grafik, R.id.buttonHafta);
         assertTrue(graph.getSeries().get(0).getHighestValueX() > graph.getSeries().get(0).getLowestValueX());
@@ -109,15 +112,37 @@ public class EkranlarTest extends UygulamaTesti {
         assertTrue(yazi, yazi.contains("21.5") && yazi.contains("23.0"));
     }
 
+    private static void alarmYaz(String sno, String deger) {
+        VeriYapisiAlarmBilgileri alarm = new VeriYapisiAlarmBilgileri();
+        alarm.setIletisimid(sno);
+        alarm.setDeger(deger);
+        alarm.setZaman(String.valueOf(System.currentTimeMillis()));
+        new SqlHelperVtAlarmBilgileri(uygulama()).VeriKaydet(alarm);
+    }
+
     @Test
-    public void alarmNoktalariAlarmGrafiginiVeListeyiAcar() {
+    public void alarmNoktalariAlarmGrafiginiVeKayitlariniAcar() {
         verileriIndir();
+        alarmYaz("1", "95");
+        alarmYaz("1", "90");
+        alarmYaz("3", "1");
         AlarmlarListesi liste = ac(AlarmlarListesi.class, new Intent());
         assertEquals(2, satirSayisi(liste, R.id.listsayfadailetisimlistesi));
         assertEquals(AlarmGrafik2.class.getName(), satirTiklaAc(liste, R.id.listsayfadailetisimlistesi, 1));
-        AlarmGrafik2 grafik = noktaEkrani(AlarmGrafik2.class, "3", "Pump");
-        assertEquals("Pump Alarm", metin(grafik, R.id.textView2));
-        assertEquals(AlarmlarListesi.class.getName(), dugmeAc(grafik, R.id.buttonTrendListe));
+        AlarmGrafik2 grafik = noktaEkrani(AlarmGrafik2.class, "1", "Boiler temperature");
+        assertEquals("Boiler temperature Alarm ( C )", metin(grafik, R.id.textView2));
+        tikla(grafik, R.id.buttonTrendListe);
+        Intent listeIstegi = sonraki(grafik);
+        assertEquals(AlarmListesi.class.getName(), listeIstegi.getComponent().getClassName());
+
+        AlarmListesi kayitlar = ac(AlarmListesi.class, listeIstegi);
+        assertEquals("Boiler temperature Alarm", metin(kayitlar, R.id.textView2));
+        assertEquals(2, satirSayisi(kayitlar, R.id.listviewalarmListesi));
+        assertEquals("9.0", satirMetni(kayitlar, R.id.listviewalarmListesi, 1, R.id.textViewDeger));
+        assertEquals("C", satirMetni(kayitlar, R.id.listviewalarmListesi, 1, R.id.textViewBirim));
+        kayitlar = noktaEkrani(AlarmListesi.class, "3", "Pump");
+        assertEquals(1, satirSayisi(kayitlar, R.id.listviewalarmListesi));
+        assertEquals("Running", satirMetni(kayitlar, R.id.listviewalarmListesi, 0, R.id.textViewDeger));
     }
 
     @Test
