@@ -197,7 +197,10 @@ String sno,iletisimadi,sayfaadi;
                 }
                 graph.getViewport().setScalable(false);
                 graph.getViewport().setYAxisBoundsManual(false);
-                graph.getViewport().setXAxisBoundsManual(false);
+                // The X axis spans the window from bas to son, the times that Tbas and Tson show.
+                graph.getViewport().setMinX(bas);
+                graph.getViewport().setMaxX(son);
+                graph.getViewport().setXAxisBoundsManual(true);
                 graph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
 
                 //refresh the GraphView

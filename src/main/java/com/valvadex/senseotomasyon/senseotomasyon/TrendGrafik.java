@@ -223,7 +223,10 @@ GraphView graph;
 
 
                     graph.getViewport().setYAxisBoundsManual(false);
-                    graph.getViewport().setXAxisBoundsManual(false);
+                    // The X axis spans the window from bas to son, the times that Tbas and Tson show.
+                    graph.getViewport().setMinX(bas);
+                    graph.getViewport().setMaxX(son);
+                    graph.getViewport().setXAxisBoundsManual(true);
 
 
 

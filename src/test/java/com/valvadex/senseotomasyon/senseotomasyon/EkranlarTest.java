@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.Viewport;
+import com.jjoe64.graphview.series.Series;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,16 @@ public class EkranlarTest extends UygulamaTesti {
         return ((TextView) satir.findViewById(id)).getText().toString();
     }
 
+    /** Draws the graph, then checks that its X range holds every plotted point. */
+    private static void hepsiGorunur(Activity activity) {
+        GraphView graph = (GraphView) activity.findViewById(R.id.graph);
+        graph.draw(new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888)));
+        Viewport alan = graph.getViewport();
+        Series<?> seri = graph.getSeries().get(0);
+        String aralik = alan.getMinX(false) + " .. " + alan.getMaxX(false);
+        assertTrue(aralik, alan.getMinX(false) <= seri.getLowestValueX() && seri.getHighestValueX() <= alan.getMaxX(false));
+    }
+
     @Test
     public void anaSayfaSayfalariVeDugmeleri() {
         AnaSayfa ana = ac(AnaSayfa.class, sonraki(verileriIndir()));
@@ -72,7 +86,9 @@ public class EkranlarTest extends UygulamaTesti {
     public void trendNoktalariGrafigeHerPencereyleGider() {
         verileriIndir();
         trendYaz("1", "230", 3 * 24 * 3600 * 1000L);
-        trendYaz("1", "215", 30 * 60 * 1000L);
+        trendYaz("1", "222", 18 * 3600 * 1000L);
+        trendYaz("1", "218", 5 * 3600 * 1000L);
+        trendYaz("1", "215", 20 * 60 * 1000L);
         TrendlerListesi liste = ac(TrendlerListesi.class, new Intent());
         assertEquals(3, satirSayisi(liste, R.id.listsayfadailetisimlistesi));
         assertEquals(TrendGrafik.class.getName(), satirTiklaAc(liste, R.id.listsayfadailetisimlistesi, 0));
@@ -84,6 +100,7 @@ public class EkranlarTest extends UygulamaTesti {
         assertEquals(graph.getSeries().get(0).getLowestValueX(), graph.getSeries().get(0).getHighestValueX(), 0);
         tikla(grafik, R.id.buttonHafta);
         assertTrue(graph.getSeries().get(0).getHighestValueX() > graph.getSeries().get(0).getLowestValueX());
+        hepsiGorunur(grafik);
         for (int pencere : new int[]{R.id.button12saat, R.id.buttonGun, R.id.buttonAy, R.id.button1saat}) {
             tikla(grafik, pencere);
         }
@@ -112,34 +129,38 @@ public class EkranlarTest extends UygulamaTesti {
         assertTrue(yazi, yazi.contains("21.5") && yazi.contains("23.0"));
     }
 
-    private static void alarmYaz(String sno, String deger) {
+    private static void alarmYaz(String sno, String deger, long onceMs) {
         VeriYapisiAlarmBilgileri alarm = new VeriYapisiAlarmBilgileri();
         alarm.setIletisimid(sno);
         alarm.setDeger(deger);
-        alarm.setZaman(String.valueOf(System.currentTimeMillis()));
+        alarm.setZaman(String.valueOf(System.currentTimeMillis() - onceMs));
         new SqlHelperVtAlarmBilgileri(uygulama()).VeriKaydet(alarm);
     }
 
     @Test
     public void alarmNoktalariAlarmGrafiginiVeKayitlariniAcar() {
         verileriIndir();
-        alarmYaz("1", "95");
-        alarmYaz("1", "90");
-        alarmYaz("3", "1");
+        alarmYaz("1", "95", 4 * 24 * 3600 * 1000L);
+        alarmYaz("1", "92", 15 * 3600 * 1000L);
+        alarmYaz("1", "91", 6 * 3600 * 1000L);
+        alarmYaz("1", "90", 25 * 60 * 1000L);
+        alarmYaz("3", "1", 0);
         AlarmlarListesi liste = ac(AlarmlarListesi.class, new Intent());
         assertEquals(2, satirSayisi(liste, R.id.listsayfadailetisimlistesi));
         assertEquals(AlarmGrafik2.class.getName(), satirTiklaAc(liste, R.id.listsayfadailetisimlistesi, 1));
         AlarmGrafik2 grafik = noktaEkrani(AlarmGrafik2.class, "1", "Boiler temperature");
         assertEquals("Boiler temperature Alarm ( C )", metin(grafik, R.id.textView2));
+        tikla(grafik, R.id.buttonHafta);
+        hepsiGorunur(grafik);
         tikla(grafik, R.id.buttonTrendListe);
         Intent listeIstegi = sonraki(grafik);
         assertEquals(AlarmListesi.class.getName(), listeIstegi.getComponent().getClassName());
 
         AlarmListesi kayitlar = ac(AlarmListesi.class, listeIstegi);
         assertEquals("Boiler temperature Alarm", metin(kayitlar, R.id.textView2));
-        assertEquals(2, satirSayisi(kayitlar, R.id.listviewalarmListesi));
-        assertEquals("9.0", satirMetni(kayitlar, R.id.listviewalarmListesi, 1, R.id.textViewDeger));
-        assertEquals("C", satirMetni(kayitlar, R.id.listviewalarmListesi, 1, R.id.textViewBirim));
+        assertEquals(4, satirSayisi(kayitlar, R.id.listviewalarmListesi));
+        assertEquals("9.0", satirMetni(kayitlar, R.id.listviewalarmListesi, 3, R.id.textViewDeger));
+        assertEquals("C", satirMetni(kayitlar, R.id.listviewalarmListesi, 3, R.id.textViewBirim));
         kayitlar = noktaEkrani(AlarmListesi.class, "3", "Pump");
         assertEquals(1, satirSayisi(kayitlar, R.id.listviewalarmListesi));
         assertEquals("Running", satirMetni(kayitlar, R.id.listviewalarmListesi, 0, R.id.textViewDeger));
