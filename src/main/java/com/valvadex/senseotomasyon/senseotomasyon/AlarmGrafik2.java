@@ -181,10 +181,12 @@ String sno,iletisimadi,sayfaadi;
                 Log.e("min",String.valueOf(min));
                 Log.e("fark",String.valueOf(fark));
                 // With a single distinct value the span is zero, so the padding is a tenth of the
-                // value itself. For example, 50 gives an axis from 45 to 55.
+                // value's size, or 1 at zero. For example, 50 gives an axis from 45 to 55, and a
+                // run of 0 alarms one from -1 to 1.
                 if(max==min){
-                    graph.getViewport().setMaxY(max+max/10);
-                    graph.getViewport().setMinY(min-min/10);
+                    double pay = max == 0 ? 1 : Math.abs(max) / 10;
+                    graph.getViewport().setMaxY(max+pay);
+                    graph.getViewport().setMinY(min-pay);
 
 
                 }
@@ -196,7 +198,7 @@ String sno,iletisimadi,sayfaadi;
 
                 }
                 graph.getViewport().setScalable(false);
-                graph.getViewport().setYAxisBoundsManual(false);
+                graph.getViewport().setYAxisBoundsManual(true);
                 // The X axis spans the window from bas to son, the times that Tbas and Tson show.
                 graph.getViewport().setMinX(bas);
                 graph.getViewport().setMaxX(son);
@@ -490,4 +492,11 @@ String sno,iletisimadi,sayfaadi;
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
+    }
 }

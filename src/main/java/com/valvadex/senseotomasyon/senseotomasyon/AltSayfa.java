@@ -132,8 +132,9 @@ public class AltSayfa extends AppCompatActivity {
             // A fresh adapter is built on every refresh rather than notifying the old one, so the
             // view always reflects the refilled list.
             listView.setAdapter(adaptorumuz);
-            // The task reschedules itself with the delay chosen above. Refreshing therefore
-            // continues for as long as the handler keeps its queued callbacks.
+            // The task reschedules itself with the delay chosen above, in place of any run still
+            // queued by onCreate or onResume, so one refresh chain runs until onDestroy.
+            sayfayenile.removeCallbacks(doPeriodicTask);
             sayfayenile.postDelayed(doPeriodicTask, SAYFA_YENILEME_SURESI);
 
         }
@@ -540,5 +541,13 @@ public class AltSayfa extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the refresh chain and releases the receiver that onCreate and onResume register.
+        sayfayenile.removeCallbacks(doPeriodicTask);
+        unregisterReceiver(close);
+        super.onDestroy();
     }
 }

@@ -106,6 +106,18 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
         return (double) tmp / factor;
     }
     /**
+     * Whether the edit field holds a number. After a failed read it shows "?", and CLR empties
+     * it; the mode and step keys then have nothing to round or step, and do nothing.
+     */
+    boolean sayiVar() {
+        try {
+            Double.parseDouble(textViewDegisenDeger.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+    /**
      * Returns the UI text stored under the numeric key, in the app's current language. Several
      * toggles compare button labels against these texts, so a key must keep mapping to the same
      * text while the screen is open.
@@ -249,7 +261,10 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
             public void onClick(View v) {
                 // Leaving integer mode rounds the edited value to one decimal; entering integer
                 // mode rounds it to a whole number. For example, "2.46" becomes "2.5" in the first
-                // case and "2" in the second. Empty or "?" text makes parseDouble throw.
+                // case and "2" in the second. Empty or "?" text is left as it is.
+                if (!sayiVar()) {
+                    return;
+                }
                 if(buttonTamveOndalik.getText().equals(dil(38))){
                     String deger = textViewDegisenDeger.getText().toString();
                     Double tam = round(Double.parseDouble(deger), 1);
@@ -309,7 +324,12 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
                     SqlHelperVtIletisimBilgileri kkx=new SqlHelperVtIletisimBilgileri(getApplicationContext());
                     kkx.VeriDuzelt("update iletisim set birimaktif='"+sifre.sifrele("2")+"' where sno="+DatabaseUtils.sqlEscapeString(sifre.sifrele(sno)));
                     textViewSayfaveCihazAdi.setText(sayfaadi+"-"+iletisim.getAdi());
-                    String deger = iletisim.donusumDeger(iletisim.anlikDeger(true));
+                    String adeger = iletisim.anlikDeger(true);
+                    String deger = iletisim.donusumDeger(adeger);
+                    // A reading of "-99999" is no value and shows as "?", as on first display.
+                    if (adeger.equals("-99999")) {
+                        deger = "?";
+                    }
 
                     if (iletisim.getBirimaktif().equals("1")) {
                         textViewAnlikDeger.setText(deger + " " + iletisim.getBirim());
@@ -346,7 +366,12 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
                     SqlHelperVtIletisimBilgileri kkx=new SqlHelperVtIletisimBilgileri(getApplicationContext());
                         kkx.VeriDuzelt("update iletisim set birimaktif='"+sifre.sifrele("1")+"' where sno="+DatabaseUtils.sqlEscapeString(sifre.sifrele(sno)));
                         textViewSayfaveCihazAdi.setText(sayfaadi+"-"+iletisim.getAdi());
-                        String deger = iletisim.donusumDeger(iletisim.anlikDeger(true));
+                        String adeger = iletisim.anlikDeger(true);
+                        String deger = iletisim.donusumDeger(adeger);
+                        // A reading of "-99999" is no value and shows as "?", as on first display.
+                        if (adeger.equals("-99999")) {
+                            deger = "?";
+                        }
 
                         if (iletisim.getBirimaktif().equals("1")) {
                             textViewAnlikDeger.setText(deger + " " + iletisim.getBirim());
@@ -614,6 +639,9 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
 
             public void onClick(View v) {
                 zamanla();
+                if (!sayiVar()) {
+                    return;
+                }
                 // Integer mode first rounds to one decimal, adds 1, then rounds to a whole number.
                 // For example, "2.46" becomes 2.5, then 3.5, then "4".
                 if(buttonTamveOndalik.getText().equals(dil(38))){
@@ -637,6 +665,9 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
 
             public void onClick(View v) {
                 zamanla();
+                if (!sayiVar()) {
+                    return;
+                }
                 // This mirrors the up key. In integer mode, "2.5" becomes 1.5 and then "2",
                 // because Math.round rounds halves upward. In decimal mode, "2.34" becomes 2.3 and
                 // then "2.2".
@@ -682,7 +713,12 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
                         goster.dialogOk(dil(42),dil(62),dil(9), AltSayfaIletisimAR.this).show();
                     }else {
                         Log.e("3","3");
-                        String deger = iletisim.donusumDeger(iletisim.anlikDeger(true));
+                        String adeger = iletisim.anlikDeger(true);
+                        String deger = iletisim.donusumDeger(adeger);
+                        // A reading of "-99999" is no value and shows as "?", as on first display.
+                        if (adeger.equals("-99999")) {
+                            deger = "?";
+                        }
                         textViewAnlikDeger.setText(deger + " " + (iletisim.getBirimaktif().equals("1") ? iletisim.getBirim() : iletisim.getBirim2()));
                         if (iletisim.getBirimaktif().equals("1")) {
                             textViewDegisenBirim.setText(iletisim.getBirim());
@@ -720,5 +756,12 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
             }
 
         });
+    }
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
     }
 }

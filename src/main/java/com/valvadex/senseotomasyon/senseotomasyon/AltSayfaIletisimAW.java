@@ -209,9 +209,12 @@ public class AltSayfaIletisimAW extends AppCompatActivity {
                             + "' where sno='" + sifre.sifrele(sno) + "'");
                     textViewSayfaveCihazAdi.setText(sayfaadi+"-"+iletisim.getAdi());
                     // Reads the value again after the switch instead of reusing the shown text.
-                    // Unlike the initial display and refresh, this path shows "-99999" unchanged.
+                    // As on first display and refresh, a reading of "-99999" shows as "?".
                     String adeger=iletisim.anlikDeger(true);
                     String deger=iletisim.donusumDeger(adeger);
+                    if(adeger.equals("-99999")){
+                        deger="?";
+                    }
                     if(iletisim.getBirimaktif().equals("1")) {
                         textViewAnlikDeger.setText(deger + " " + iletisim.getBirim());
                     }else if(iletisim.getBirimaktif().equals("2")){
@@ -227,6 +230,9 @@ public class AltSayfaIletisimAW extends AppCompatActivity {
                     textViewSayfaveCihazAdi.setText(sayfaadi+"-"+iletisim.getAdi());
                     String adeger=iletisim.anlikDeger(true);
                     String deger=iletisim.donusumDeger(adeger);
+                    if(adeger.equals("-99999")){
+                        deger="?";
+                    }
                     if(iletisim.getBirimaktif().equals("1")) {
                         textViewAnlikDeger.setText(deger + " " + iletisim.getBirim());
                     }else if(iletisim.getBirimaktif().equals("2")){
@@ -495,4 +501,11 @@ public class AltSayfaIletisimAW extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
+    }
 }

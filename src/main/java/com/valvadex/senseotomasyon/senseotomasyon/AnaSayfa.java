@@ -187,4 +187,11 @@ public class AnaSayfa extends AppCompatActivity {
 
 
     }
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
+    }
 }

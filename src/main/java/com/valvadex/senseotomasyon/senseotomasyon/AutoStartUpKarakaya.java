@@ -836,8 +836,11 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                                     long time = tarihSaat.getTime() ;
 
 
+                                    // Within a minute of the last stored alarm no new one is raised.
                                     if(time>=sonKayitZamaniLong) {
                                         devam=true;
+                                    } else {
+                                        devam=false;
                                     }
                                 } else {
                                     devam=true;
@@ -893,8 +896,11 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                                     long time = tarihSaat.getTime() ;
 
 
+                                    // Within a minute of the last stored alarm no new one is raised.
                                     if(time>=sonKayitZamaniLong) {
                                         devam=true;
+                                    } else {
+                                        devam=false;
                                     }
                                 } else {
                                     devam=true;

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutionException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -505,41 +504,40 @@ public class AyarlarDuzenle extends AppCompatActivity {
                 // The language code is used as a column name, so kodu "en" gives "select sno, en
                 // from dil": each row's key and its text in that language.
                 String sqld = "select sno, " + kodu + " from dil";
-                String[][] verilerd = null;
-                VeriGetir xd = new VeriGetir(getApplicationContext());
+                final String secilenKodu = kodu;
+                // The texts are fetched off the main thread. When the fetch ends they are stored
+                // and the confirmation shown. On failure getVeriler is null, and the local texts
+                // and the user language are left unchanged.
+                VeriGetir xd = new VeriGetir(getApplicationContext()) {
+                    @Override
+                    protected void onPostExecute(String sonuc) {
+                        String[][] verilerd = getVeriler();
+                        if (verilerd != null) {
+                            SqlHelperVtDilBilgileri sb = new SqlHelperVtDilBilgileri(getApplicationContext());
+                            // The local dil table is emptied before refilling, so only the newly fetched
+                            // texts remain. Column 0 of each row is the key and column 1 is the text.
+                            sb.tablosil("dil");
+                            for (int i = 0; i < verilerd.length; i++) {
+                                VeriYapisiDilBilgileri yb = new VeriYapisiDilBilgileri();
+                                yb.setSno(verilerd[i][0]);
+                                yb.setSdil(verilerd[i][1]);
+                                sb.VeriKaydet(yb);
+                            }
+                            SqlHelperVtKullaniciBilgileri kkdk = new SqlHelperVtKullaniciBilgileri(getApplicationContext());
+                            // The language code is stored after passing through sifre.sifrele. With no
+                            // WHERE clause it applies to every kullanici row.
+                            kkdk.VeriDuzelt("UPDATE kullanici SET dil = '" + sifre.sifrele(secilenKodu) + "' ");
+                        }
 
-                try {
-                    // get() waits for the fetch to finish before getVeriler is read. On
-                    // interruption or failure verilerd stays null, and the local texts and the
-                    // user language are left unchanged.
-                    xd.execute(sqld, "kullanici").get();
-                    verilerd = xd.getVeriler();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
-
-                if (verilerd != null) {
-                    SqlHelperVtDilBilgileri sb = new SqlHelperVtDilBilgileri(getApplicationContext());
-                    // The local dil table is emptied before refilling, so only the newly fetched
-                    // texts remain. Column 0 of each row is the key and column 1 is the text.
-                    sb.tablosil("dil");
-                    for (int i = 0; i < verilerd.length; i++) {
-                        VeriYapisiDilBilgileri yb = new VeriYapisiDilBilgileri();
-                        yb.setSno(verilerd[i][0]);
-                        yb.setSdil(verilerd[i][1]);
-                        sb.VeriKaydet(yb);
+                        // The confirmation dialog is shown whether or not the language texts were
+                        // fetched, unless the screen was closed while the fetch ran.
+                        if (!isFinishing()) {
+                            ControlDialogShow goster = new ControlDialogShow();
+                            goster.dialogOk(dil(42), dil(67), dil(9), AyarlarDuzenle.this).show();
+                        }
                     }
-                    SqlHelperVtKullaniciBilgileri kkdk = new SqlHelperVtKullaniciBilgileri(getApplicationContext());
-                    // The language code is stored after passing through sifre.sifrele. With no
-                    // WHERE clause it applies to every kullanici row.
-                    kkdk.VeriDuzelt("UPDATE kullanici SET dil = '" + sifre.sifrele(kodu) + "' ");
-                }
-
-                // The confirmation dialog is shown whether or not the language texts were fetched.
-                ControlDialogShow goster = new ControlDialogShow();
-                goster.dialogOk(dil(42), dil(67), dil(9), AyarlarDuzenle.this).show();
+                };
+                xd.execute(sqld, "kullanici");
 
             }
         });
@@ -567,5 +565,12 @@ public class AyarlarDuzenle extends AppCompatActivity {
         });
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
     }
 }

@@ -401,9 +401,10 @@ public class IletisimDuzenle extends AppCompatActivity {
                     radioButton.setEnabled(true);
                     radioButton2.setEnabled(true);
                     radioButton3.setEnabled(true);
+                    // The first interval is the default.
                     radioButton.setChecked(true);
-                    radioButton2.setChecked(true);
-                    radioButton3.setChecked(true);
+                    radioButton2.setChecked(false);
+                    radioButton3.setChecked(false);
                     kaydety="1";
 
                 }else{
@@ -443,17 +444,18 @@ public class IletisimDuzenle extends AppCompatActivity {
                     radioButton12.setEnabled(true);
                     radioButton13.setEnabled(true);
                     radioButton14.setEnabled(true);
+                    // Each group starts on its first option: no condition, and a single one.
                     radioButton4.setChecked(true);
-                    radioButton5.setChecked(true);
-                    radioButton6.setChecked(true);
-                    radioButton7.setChecked(true);
+                    radioButton5.setChecked(false);
+                    radioButton6.setChecked(false);
+                    radioButton7.setChecked(false);
                     radioButton8.setChecked(true);
-                    radioButton9.setChecked(true);
-                    radioButton10.setChecked(true);
-                    radioButton11.setChecked(true);
+                    radioButton9.setChecked(false);
+                    radioButton10.setChecked(false);
+                    radioButton11.setChecked(false);
                     radioButton12.setChecked(true);
-                    radioButton13.setChecked(true);
-                    radioButton14.setChecked(true);
+                    radioButton13.setChecked(false);
+                    radioButton14.setChecked(false);
                     // Turning the alarm on resets both limits to "0". Turning it off clears them.
                     editTextAK1D.setText("0");
                     editTextAK2D.setText("0");
@@ -693,5 +695,12 @@ public class IletisimDuzenle extends AppCompatActivity {
 
 
 
+    }
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
     }
 }

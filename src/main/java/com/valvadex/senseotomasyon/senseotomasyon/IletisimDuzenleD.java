@@ -270,8 +270,7 @@ public class IletisimDuzenleD extends AppCompatActivity {
         }
 
 
-        // Checking the box enables the buttons and checks all three in turn. If they sit in
-        // radioGroup1, only radioButton3, the last one checked, stays selected.
+        // Checking the box enables the buttons and selects the first interval, radioButton.
         checkBoxKAY.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -281,8 +280,8 @@ public class IletisimDuzenleD extends AppCompatActivity {
                     radioButton2.setEnabled(true);
                     radioButton3.setEnabled(true);
                     radioButton.setChecked(true);
-                    radioButton2.setChecked(true);
-                    radioButton3.setChecked(true);
+                    radioButton2.setChecked(false);
+                    radioButton3.setChecked(false);
                     kaydety = "1";
 
                 } else {
@@ -299,8 +298,7 @@ public class IletisimDuzenleD extends AppCompatActivity {
             }
         });
 
-        // Same pattern as above: if both buttons sit in radioGroup2, radioButton5 ends up
-        // selected, which means kapali.
+        // Same pattern as above: radioButton4, the first, is selected.
         checkBoxALR.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -311,7 +309,7 @@ public class IletisimDuzenleD extends AppCompatActivity {
                     radioButton4.setEnabled(true);
                     radioButton5.setEnabled(true);
                     radioButton4.setChecked(true);
-                    radioButton5.setChecked(true);
+                    radioButton5.setChecked(false);
                 } else {
                     ikazy = "0";
                     radioGroup2.setEnabled(false);
@@ -463,5 +461,12 @@ public class IletisimDuzenleD extends AppCompatActivity {
             }
         });
 
+    }
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -159,27 +158,28 @@ public class InfoTest extends AppCompatActivity {
                 len1 = len.getText().toString();
 
 
-                ReadHoldingRegister sonuc = new ReadHoldingRegister();
-                short[] register = null;
-                // Either caught exception leaves register null, which leads to the failure dialog.
-                try {
-                    // The array order is the parameter order the task receives. get() waits for
-                    // the task to finish and returns its result.
-                    register = sonuc.execute(new String[]{HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1, len1}).get();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
+                // The read runs off the main thread; its result picks the dialog when the task
+                // ends. A failed read gives null, which leads to the failure dialog.
+                ReadHoldingRegister sonuc = new ReadHoldingRegister() {
+                    @Override
+                    protected void onPostExecute(short[] register) {
+                        // A screen closed while the task ran shows no dialog.
+                        if (isFinishing()) {
+                            return;
+                        }
+                        if (register != null) {
 
-                if (register != null) {
-
-                    // Arrays.toString formats the values, so {12, 0, -1} becomes "[12, 0, -1]".
-                    // Shorts are signed, so a register holding 65535 shows as -1.
-                    dialoggoster(dil(6), Arrays.toString(register), dil(9), null).show();
-                } else {
-                    dialoggoster(dil(7), dil(8), dil(9), null).show();
-                }
+                            // Arrays.toString formats the values, so {12, 0, -1} becomes
+                            // "[12, 0, -1]". Shorts are signed, so a register holding 65535
+                            // shows as -1.
+                            dialoggoster(dil(6), Arrays.toString(register), dil(9), null).show();
+                        } else {
+                            dialoggoster(dil(7), dil(8), dil(9), null).show();
+                        }
+                    }
+                };
+                // The array order is the parameter order the task receives.
+                sonuc.execute(new String[]{HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1, len1});
             }
         });
         btn2 = (Button) findViewById(R.id.button2);
@@ -195,24 +195,24 @@ public class InfoTest extends AppCompatActivity {
                 start1 = start.getText().toString();
                 value1 = value.getText().toString();
                 // Index 6 carries the value to write, in the slot where the read uses the length.
-                WriteRegister sonuc = new WriteRegister();
-                // Stays 0 if an exception is caught. Only a result of exactly 1 counts as success,
-                // and anything else shows the failure dialog.
-                Integer ok = 0;
-                try {
-                    ok = sonuc.execute(new String[]{HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1, value1}).get();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
-
-                if (ok == 1) {
-                    // The success dialog has a title and a button but an empty message.
-                    dialoggoster(dil(11), "", dil(9), null).show();
-                } else {
-                    dialoggoster(dil(12), dil(8), dil(9), null).show();
-                }
+                // The write runs off the main thread too. Only a result of exactly 1 counts as
+                // success, and anything else shows the failure dialog.
+                WriteRegister sonuc = new WriteRegister() {
+                    @Override
+                    protected void onPostExecute(Integer ok) {
+                        // A screen closed while the task ran shows no dialog.
+                        if (isFinishing()) {
+                            return;
+                        }
+                        if (ok == 1) {
+                            // The success dialog has a title and a button but an empty message.
+                            dialoggoster(dil(11), "", dil(9), null).show();
+                        } else {
+                            dialoggoster(dil(12), dil(8), dil(9), null).show();
+                        }
+                    }
+                };
+                sonuc.execute(new String[]{HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1, value1});
             }
         });
 

@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -186,29 +185,28 @@ public class InfoTestMesaj extends AppCompatActivity {
                 String start1 = start.getText().toString();
                 String len1 = len.getText().toString();
 
-                short[] register=null;
-                ReadHoldingRegister sonuc = new ReadHoldingRegister();
-                try {
-                    // Argument order must match the params indices read in ReadHoldingRegister.
-                    // get() waits for the task to end, so the result is final before the dialog is
-                    // chosen.
-                    register = sonuc.execute(HostIp1,HostPort1,TimeOut1,Retries1,SlaveId1,start1,len1).get();
-
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
-                // register stays null both when the task reports failure and when get() throws.
-                if(register !=null) {
-                    // Shows the values as a list, e.g. "[12, -3, 0]"; registers above 32767 appear
-                    // negative.
-                    dialoggoster(dil(6), Arrays.toString(register), dil(9), null).show();
-                }
-                else
-                {
-                    dialoggoster(dil(7), dil(8), dil(9), null).show();
-                }
+                // The read runs off the main thread, and the dialog is chosen when it ends.
+                ReadHoldingRegister sonuc = new ReadHoldingRegister() {
+                    @Override
+                    protected void onPostExecute(short[] register) {
+                        // A screen closed while the task ran shows no dialog.
+                        if (isFinishing()) {
+                            return;
+                        }
+                        // register is null when the task reports failure.
+                        if(register !=null) {
+                            // Shows the values as a list, e.g. "[12, -3, 0]"; registers above
+                            // 32767 appear negative.
+                            dialoggoster(dil(6), Arrays.toString(register), dil(9), null).show();
+                        }
+                        else
+                        {
+                            dialoggoster(dil(7), dil(8), dil(9), null).show();
+                        }
+                    }
+                };
+                // Argument order must match the params indices read in ReadHoldingRegister.
+                sonuc.execute(HostIp1,HostPort1,TimeOut1,Retries1,SlaveId1,start1,len1);
 
             }
         });
@@ -230,26 +228,26 @@ public class InfoTestMesaj extends AppCompatActivity {
                 // instead of a length.
                 String value1 = value.getText().toString();
 
-                // Starts at 0 so an exception from get() counts as failure; only a result of
-                // exactly 1 counts as success.
-                Integer ok=0;
-                WriteRegister sonuc = new WriteRegister();
-                try {
-                    ok = sonuc.execute(HostIp1,HostPort1,TimeOut1,Retries1,SlaveId1,start1,value1).get();
-
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
-                if(ok==1)
-                {
-                 dialoggoster(dil(11), "", dil(9), null).show();
-                }
-                else
-                {
-                    dialoggoster(dil(12), dil(8), dil(9), null).show();
-                }
+                // The write runs off the main thread too; only a result of exactly 1 counts as
+                // success.
+                WriteRegister sonuc = new WriteRegister() {
+                    @Override
+                    protected void onPostExecute(Integer ok) {
+                        // A screen closed while the task ran shows no dialog.
+                        if (isFinishing()) {
+                            return;
+                        }
+                        if(ok==1)
+                        {
+                         dialoggoster(dil(11), "", dil(9), null).show();
+                        }
+                        else
+                        {
+                            dialoggoster(dil(12), dil(8), dil(9), null).show();
+                        }
+                    }
+                };
+                sonuc.execute(HostIp1,HostPort1,TimeOut1,Retries1,SlaveId1,start1,value1);
 
             }
         });

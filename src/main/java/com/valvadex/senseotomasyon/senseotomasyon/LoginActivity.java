@@ -70,197 +70,209 @@ public class LoginActivity extends AppCompatActivity {
             i.putExtra("not1", not1);
             startActivity(i);
         } else {
-            Log.e("1", "Tüm verileri koşulsuz yenile ");
-            SqlHelperVtKullaniciBilgileri kk = new SqlHelperVtKullaniciBilgileri(getApplicationContext());
-            ArrayList<HashMap<String, String>> veriliste = kk.verigetir("select * from kullanici");
-            VeriYapisiKullaniciBilgileri dili = new VeriYapisiKullaniciBilgileri();
-            if (veriliste != null) {
-                dili.setDil(veriliste.get(0).get("dil"));
-            } else {
-                dili.setDil("en");
-            }
-            Log.e("2 - Seçilen dil", dili.getDil());
-            Log.e("2", "Dil tablosunu al");
-            String[][] verilerd = sitedenal("select sno, " + dili.getDil() + " from dil", "kullanici");
-            if (verilerd != null) {
-                Log.e("2", "Dil 0k");
-            }
+            //indirme ana iş parçacığının dışında çalışır, yavaş ağda ekran donmaz;
+            //bitince ana sayfa açılır ya da hata gösterilir
+            new Thread() {
+                @Override
+                public void run() {
+                    Log.e("1", "Tüm verileri koşulsuz yenile ");
+                    SqlHelperVtKullaniciBilgileri kk = new SqlHelperVtKullaniciBilgileri(getApplicationContext());
+                    ArrayList<HashMap<String, String>> veriliste = kk.verigetir("select * from kullanici");
+                    VeriYapisiKullaniciBilgileri dili = new VeriYapisiKullaniciBilgileri();
+                    if (veriliste != null) {
+                        dili.setDil(veriliste.get(0).get("dil"));
+                    } else {
+                        dili.setDil("en");
+                    }
+                    Log.e("2 - Seçilen dil", dili.getDil());
+                    Log.e("2", "Dil tablosunu al");
+                    String[][] verilerd = sitedenal("select sno, " + dili.getDil() + " from dil", "kullanici");
+                    if (verilerd != null) {
+                        Log.e("2", "Dil 0k");
+                    }
 
-            Log.e("3", "Diller listesini al");
-            String[][] verilerDiller = sitedenal("select * from diller", "kullanici");
-            if (verilerDiller != null) {
-                Log.e("3", "Diller 0k");
-            }
-            Log.e("4", "Ayarlar tablosunu al");
-            String[][] verilerAyarlar = sitedenal("select * from ayarlar", "kullanici");
-            if (verilerAyarlar != null) {
-                Log.e("4", "ayarlar 0k");
-            }
-            Log.e("5", "Cihazbağlanti tablosunu al");
-            String[][] baglantiVeri = sitedenal("select * from cihazlarbaglanti", vtadi);
-            if (baglantiVeri != null) {
-                Log.e("5", "baglantiVeri 0k");
-            }
-            Log.e("6", "işletişim tablosunu al");
-            String[][] iletisimVeri = sitedenal("select * from iletisim", vtadi);
-            if (iletisimVeri != null) {
-                Log.e("6", "iletisimVeri 0k");
-            }
-            Log.e("7", "sayfalar tablosunu al");
-            String[][] sayfalarVeri = sitedenal("select * from sayfalar ", vtadi);
-            if (sayfalarVeri != null) {
-                Log.e("7", "sayfalarVeri 0k");
-            }
-            if (baglantiVeri != null && sayfalarVeri != null && iletisimVeri != null && verilerd != null && verilerDiller != null && verilerAyarlar != null) {
-                Log.e("XXXXXXXXXXXXXX", "tüm tablolar alındı");
-                SqlHelperVtIletisimBilgileri ib = new SqlHelperVtIletisimBilgileri(getApplicationContext());
-                //cihaz veri tabanında kayıt varsa sil
-                ArrayList<HashMap<String, String>> verilisteib = ib.verigetir("select * from iletisim");
+                    Log.e("3", "Diller listesini al");
+                    String[][] verilerDiller = sitedenal("select * from diller", "kullanici");
+                    if (verilerDiller != null) {
+                        Log.e("3", "Diller 0k");
+                    }
+                    Log.e("4", "Ayarlar tablosunu al");
+                    String[][] verilerAyarlar = sitedenal("select * from ayarlar", "kullanici");
+                    if (verilerAyarlar != null) {
+                        Log.e("4", "ayarlar 0k");
+                    }
+                    Log.e("5", "Cihazbağlanti tablosunu al");
+                    String[][] baglantiVeri = sitedenal("select * from cihazlarbaglanti", vtadi);
+                    if (baglantiVeri != null) {
+                        Log.e("5", "baglantiVeri 0k");
+                    }
+                    Log.e("6", "işletişim tablosunu al");
+                    String[][] iletisimVeri = sitedenal("select * from iletisim", vtadi);
+                    if (iletisimVeri != null) {
+                        Log.e("6", "iletisimVeri 0k");
+                    }
+                    Log.e("7", "sayfalar tablosunu al");
+                    String[][] sayfalarVeri = sitedenal("select * from sayfalar ", vtadi);
+                    if (sayfalarVeri != null) {
+                        Log.e("7", "sayfalarVeri 0k");
+                    }
+                    if (baglantiVeri != null && sayfalarVeri != null && iletisimVeri != null && verilerd != null && verilerDiller != null && verilerAyarlar != null) {
+                        Log.e("XXXXXXXXXXXXXX", "tüm tablolar alındı");
+                        SqlHelperVtIletisimBilgileri ib = new SqlHelperVtIletisimBilgileri(getApplicationContext());
+                        //cihaz veri tabanında kayıt varsa sil
+                        ArrayList<HashMap<String, String>> verilisteib = ib.verigetir("select * from iletisim");
 
-                if (verilisteib != null) {
-                    ib.tablosil("iletisim");
-                }
+                        if (verilisteib != null) {
+                            ib.tablosil("iletisim");
+                        }
 
-                //cihaz veri tabanında kayıt varsa sil
-                SqlHelperVtBaglantiBilgileri bb = new SqlHelperVtBaglantiBilgileri(getApplicationContext());
-                ArrayList<HashMap<String, String>> verilistebb = bb.verigetir("select * from cihazlarbaglanti");
+                        //cihaz veri tabanında kayıt varsa sil
+                        SqlHelperVtBaglantiBilgileri bb = new SqlHelperVtBaglantiBilgileri(getApplicationContext());
+                        ArrayList<HashMap<String, String>> verilistebb = bb.verigetir("select * from cihazlarbaglanti");
 
-                if (verilistebb != null) {
-                    bb.tablosil("cihazlarbaglanti");
-                }
+                        if (verilistebb != null) {
+                            bb.tablosil("cihazlarbaglanti");
+                        }
 
-                //cihaz veri tabanında kayıt varsa sil
-                SqlHelperVtSayfaBilgileri sb = new SqlHelperVtSayfaBilgileri(getApplicationContext());
-                ArrayList<HashMap<String, String>> verilistesb = sb.verigetir("select * from sayfalar");
+                        //cihaz veri tabanında kayıt varsa sil
+                        SqlHelperVtSayfaBilgileri sb = new SqlHelperVtSayfaBilgileri(getApplicationContext());
+                        ArrayList<HashMap<String, String>> verilistesb = sb.verigetir("select * from sayfalar");
 
-                if (verilistesb != null) {
-                    sb.tablosil("sayfalar");
-                }
-                Log.e("1", "bağlantıyı güncelle");
-                //bağlantıyı güncelle
-                for (int i = 0; i < baglantiVeri.length; i++) {
-                    VeriYapisiBaglantibilgileri yb = new VeriYapisiBaglantibilgileri();
-                    yb.setSayfano(baglantiVeri[i][0]);
-                    yb.setBaglanti(baglantiVeri[i][1]);
-                    yb.setKaydet(baglantiVeri[i][2]);
-                    yb.setKaydetmearalik(baglantiVeri[i][3]);
-                    yb.setKontrol1(baglantiVeri[i][4]);
-                    yb.setSinir1(baglantiVeri[i][5]);
-                    yb.setKontrol2(baglantiVeri[i][6]);
-                    yb.setSinir2(baglantiVeri[i][7]);
-                    yb.setIkaz(baglantiVeri[i][8]);
-                    yb.setNot1(baglantiVeri[i][9]);
-                    yb.setNot2(baglantiVeri[i][10]);
-                    yb.setBaglac(baglantiVeri[i][11]);
-                    yb.setSirano(baglantiVeri[i][12]);
-                    bb.VeriKaydet(yb);
-                }
-                Log.e("2", "iletişim güncelle" + String.valueOf(iletisimVeri.length));
-                //iletişim güncelle
-                for (int i = 0; i < iletisimVeri.length; i++) {
-                    VeriYapisiIletisimBilgileri yb = new VeriYapisiIletisimBilgileri(getApplicationContext());
-                    yb.setSno(iletisimVeri[i][0]);
-                    yb.setAdi(iletisimVeri[i][1]);
-                    yb.setPort(iletisimVeri[i][2]);
-                    yb.setCihazid(iletisimVeri[i][3]);
-                    yb.setHegadres(iletisimVeri[i][4]);
-                    yb.setMode(iletisimVeri[i][5]);
-                    yb.setBirim(iletisimVeri[i][6]);
-                    yb.setOndalik(iletisimVeri[i][7]);
-                    yb.setDuzeltme(iletisimVeri[i][8]);
-                    yb.setAcik(iletisimVeri[i][9]);
-                    yb.setKapali(iletisimVeri[i][10]);
-                    yb.setNot1(iletisimVeri[i][11]);
-                    yb.setNot2(iletisimVeri[i][12]);
-                    yb.setNot3(iletisimVeri[i][13]);
-                    yb.setAc(iletisimVeri[i][14]);
-                    yb.setKapa(iletisimVeri[i][15]);
-                    yb.setResim(iletisimVeri[i][16]);
-                    yb.setBirim2(iletisimVeri[i][17]);
-                    yb.setOndalik2(iletisimVeri[i][18]);
-                    yb.setDuzeltme2(iletisimVeri[i][19]);
-                    yb.setBirimaktif(iletisimVeri[i][20]);
-                    ib.VeriKaydet(yb);
-                }
-                Log.e("3", "sayfalar güncelle");
-                //sayfalar güncelle
-                for (int i = 0; i < sayfalarVeri.length; i++) {
-                    VeriYapisiSayfaBilgileri yb = new VeriYapisiSayfaBilgileri();
-                    yb.setSno(sayfalarVeri[i][0]);
-                    yb.setAdi(sayfalarVeri[i][1]);
-                    yb.setAciklama(sayfalarVeri[i][2]);
-                    yb.setResim(sayfalarVeri[i][3]);
-                    yb.setSirano(sayfalarVeri[i][4]);
-                    sb.VeriKaydet(yb);
-                }
-                Log.e("4", "ayarlar güncelle");
-                if (verilerAyarlar != null) {
+                        if (verilistesb != null) {
+                            sb.tablosil("sayfalar");
+                        }
+                        Log.e("1", "bağlantıyı güncelle");
+                        //bağlantıyı güncelle
+                        for (int i = 0; i < baglantiVeri.length; i++) {
+                            VeriYapisiBaglantibilgileri yb = new VeriYapisiBaglantibilgileri();
+                            yb.setSayfano(baglantiVeri[i][0]);
+                            yb.setBaglanti(baglantiVeri[i][1]);
+                            yb.setKaydet(baglantiVeri[i][2]);
+                            yb.setKaydetmearalik(baglantiVeri[i][3]);
+                            yb.setKontrol1(baglantiVeri[i][4]);
+                            yb.setSinir1(baglantiVeri[i][5]);
+                            yb.setKontrol2(baglantiVeri[i][6]);
+                            yb.setSinir2(baglantiVeri[i][7]);
+                            yb.setIkaz(baglantiVeri[i][8]);
+                            yb.setNot1(baglantiVeri[i][9]);
+                            yb.setNot2(baglantiVeri[i][10]);
+                            yb.setBaglac(baglantiVeri[i][11]);
+                            yb.setSirano(baglantiVeri[i][12]);
+                            bb.VeriKaydet(yb);
+                        }
+                        Log.e("2", "iletişim güncelle" + String.valueOf(iletisimVeri.length));
+                        //iletişim güncelle
+                        for (int i = 0; i < iletisimVeri.length; i++) {
+                            VeriYapisiIletisimBilgileri yb = new VeriYapisiIletisimBilgileri(getApplicationContext());
+                            yb.setSno(iletisimVeri[i][0]);
+                            yb.setAdi(iletisimVeri[i][1]);
+                            yb.setPort(iletisimVeri[i][2]);
+                            yb.setCihazid(iletisimVeri[i][3]);
+                            yb.setHegadres(iletisimVeri[i][4]);
+                            yb.setMode(iletisimVeri[i][5]);
+                            yb.setBirim(iletisimVeri[i][6]);
+                            yb.setOndalik(iletisimVeri[i][7]);
+                            yb.setDuzeltme(iletisimVeri[i][8]);
+                            yb.setAcik(iletisimVeri[i][9]);
+                            yb.setKapali(iletisimVeri[i][10]);
+                            yb.setNot1(iletisimVeri[i][11]);
+                            yb.setNot2(iletisimVeri[i][12]);
+                            yb.setNot3(iletisimVeri[i][13]);
+                            yb.setAc(iletisimVeri[i][14]);
+                            yb.setKapa(iletisimVeri[i][15]);
+                            yb.setResim(iletisimVeri[i][16]);
+                            yb.setBirim2(iletisimVeri[i][17]);
+                            yb.setOndalik2(iletisimVeri[i][18]);
+                            yb.setDuzeltme2(iletisimVeri[i][19]);
+                            yb.setBirimaktif(iletisimVeri[i][20]);
+                            ib.VeriKaydet(yb);
+                        }
+                        Log.e("3", "sayfalar güncelle");
+                        //sayfalar güncelle
+                        for (int i = 0; i < sayfalarVeri.length; i++) {
+                            VeriYapisiSayfaBilgileri yb = new VeriYapisiSayfaBilgileri();
+                            yb.setSno(sayfalarVeri[i][0]);
+                            yb.setAdi(sayfalarVeri[i][1]);
+                            yb.setAciklama(sayfalarVeri[i][2]);
+                            yb.setResim(sayfalarVeri[i][3]);
+                            yb.setSirano(sayfalarVeri[i][4]);
+                            sb.VeriKaydet(yb);
+                        }
+                        Log.e("4", "ayarlar güncelle");
+                        if (verilerAyarlar != null) {
 
-                    SqlHelperVtAyarlarBilgileri sba = new SqlHelperVtAyarlarBilgileri(getApplicationContext());
-                    for (int i = 0; i < verilerAyarlar.length; i++) {
+                            SqlHelperVtAyarlarBilgileri sba = new SqlHelperVtAyarlarBilgileri(getApplicationContext());
+                            for (int i = 0; i < verilerAyarlar.length; i++) {
 
-                        VeriYapisiAyarlar yba = new VeriYapisiAyarlar();
-                        yba.setOkumahizi(verilerAyarlar[i][0]);
-                        yba.setAlarmhizi(verilerAyarlar[i][1]);
-                        yba.setSestitresim(verilerAyarlar[i][2]);
-                        yba.setSayfatazelemehizi(verilerAyarlar[i][3]);
-                        yba.setModbuszamanasimi(verilerAyarlar[i][4]);
-                        yba.setInternetyok(verilerAyarlar[i][5]);
-                        sba.VeriKaydet(yba);
+                                VeriYapisiAyarlar yba = new VeriYapisiAyarlar();
+                                yba.setOkumahizi(verilerAyarlar[i][0]);
+                                yba.setAlarmhizi(verilerAyarlar[i][1]);
+                                yba.setSestitresim(verilerAyarlar[i][2]);
+                                yba.setSayfatazelemehizi(verilerAyarlar[i][3]);
+                                yba.setModbuszamanasimi(verilerAyarlar[i][4]);
+                                yba.setInternetyok(verilerAyarlar[i][5]);
+                                sba.VeriKaydet(yba);
+                            }
+                        }
+                        Log.e("5", "diller güncelle");
+                        if (verilerDiller != null) {
+                            //diller tablosunu sıfırla ve yeniden yaz
+                            SqlHelperVtDiller sbDiller = new SqlHelperVtDiller(getApplicationContext());
+                            sbDiller.tablosil("diller");
+                            for (int i = 0; i < verilerDiller.length; i++) {
+
+                                VeriYapisiDiller yb = new VeriYapisiDiller();
+                                yb.setKodu(verilerDiller[i][0]);
+                                yb.setIsim(verilerDiller[i][1]);
+                                sbDiller.VeriKaydet(yb);
+                            }
+                        }
+                        Log.e("6", "dil güncelle");
+                        if (verilerd != null) {
+                            //dil tablosunu sıfırla ve yeniden yaz
+                            SqlHelperVtDilBilgileri sbDil = new SqlHelperVtDilBilgileri(getApplicationContext());
+                            sbDil.tablosil("dil");
+                            for (int i = 0; i < verilerd.length; i++) {
+
+                                VeriYapisiDilBilgileri yb = new VeriYapisiDilBilgileri();
+                                yb.setSno(verilerd[i][0]);
+                                yb.setSdil(verilerd[i][1]);
+                                sbDil.VeriKaydet(yb);
+                            }
+                        }
+                        // Kullanıcının zaman kontrolünü sunucuda sıfırla
+                        ZamanKontrolSifirla sifirlaverialindi = new ZamanKontrolSifirla(getApplicationContext());
+                        Boolean sonuc = false;
+                        try {
+                            sifirlaverialindi.execute(kullaniciId).get();
+                            sonuc = sifirlaverialindi.result;
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } catch (ExecutionException e) {
+                            e.printStackTrace();
+                        }
+                        if (sonuc) {
+                            //zaman sıfırlandı
+                        }
+                        finish();
+                        Intent anaSayfaIntent = new Intent(getApplicationContext(), AnaSayfa.class);
+                        anaSayfaIntent.putExtra("kullaniciId", kullaniciId);
+                        anaSayfaIntent.putExtra("not1", not1);
+                        startActivity(anaSayfaIntent);
+                    } else {
+                        //veritaban okuma hatasıydı kullanıcı kaydını siliyoruz
+                        SqlHelperVtKullaniciBilgileri kkk = new SqlHelperVtKullaniciBilgileri(getApplicationContext());
+                        kkk.verigetir("select * from kullanici");
+                        kkk.tablosil("kullanici");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(LoginActivity.this, "Data Read ERR.", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
-                Log.e("5", "diller güncelle");
-                if (verilerDiller != null) {
-                    //diller tablosunu sıfırla ve yeniden yaz
-                    SqlHelperVtDiller sbDiller = new SqlHelperVtDiller(getApplicationContext());
-                    sbDiller.tablosil("diller");
-                    for (int i = 0; i < verilerDiller.length; i++) {
-
-                        VeriYapisiDiller yb = new VeriYapisiDiller();
-                        yb.setKodu(verilerDiller[i][0]);
-                        yb.setIsim(verilerDiller[i][1]);
-                        sbDiller.VeriKaydet(yb);
-                    }
-                }
-                Log.e("6", "dil güncelle");
-                if (verilerd != null) {
-                    //dil tablosunu sıfırla ve yeniden yaz
-                    SqlHelperVtDilBilgileri sbDil = new SqlHelperVtDilBilgileri(getApplicationContext());
-                    sbDil.tablosil("dil");
-                    for (int i = 0; i < verilerd.length; i++) {
-
-                        VeriYapisiDilBilgileri yb = new VeriYapisiDilBilgileri();
-                        yb.setSno(verilerd[i][0]);
-                        yb.setSdil(verilerd[i][1]);
-                        sbDil.VeriKaydet(yb);
-                    }
-                }
-                // Kullanıcının zaman kontrolünü sunucuda sıfırla
-                ZamanKontrolSifirla sifirlaverialindi = new ZamanKontrolSifirla(getApplicationContext());
-                Boolean sonuc = false;
-                try {
-                    sifirlaverialindi.execute(kullaniciId).get();
-                    sonuc = sifirlaverialindi.result;
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
-                if (sonuc) {
-                    //zaman sıfırlandı
-                }
-                finish();
-                Intent anaSayfaIntent = new Intent(getApplicationContext(), AnaSayfa.class);
-                anaSayfaIntent.putExtra("kullaniciId", kullaniciId);
-                anaSayfaIntent.putExtra("not1", not1);
-                startActivity(anaSayfaIntent);
-            } else {
-                //veritaban okuma hatasıydı kullanıcı kaydını siliyoruz
-                SqlHelperVtKullaniciBilgileri kkk = new SqlHelperVtKullaniciBilgileri(getApplicationContext());
-                kkk.verigetir("select * from kullanici");
-                kkk.tablosil("kullanici");
-                Toast.makeText(this, "Data Read ERR.", Toast.LENGTH_SHORT).show();
-            }
+            }.start();
         }
     }
 
@@ -381,44 +393,54 @@ public class LoginActivity extends AppCompatActivity {
                     try {
                         x.execute(sql, "kullanici").get();
                         String[][] veriler = x.getVeriler();
-                        String not1 = veriler[0][6];
-                        String GecerlilikSuresi = veriler[0][3];
-                        final String kullanaciNo = veriler[0][0];
-                        String versiyonServer = veriler[0][4];
-                        String vtadi = veriler[0][5];
-                        ControlDialogShow2 goster;
-                        if (Long.parseLong(serverZamani) < Long.parseLong(GecerlilikSuresi)) {
-                            //kullanici için geçerlilik süresi dolmamış
-                            if (Long.parseLong(serverZamani) < Long.parseLong(SonGiris)) {
-                                Log.e("Login", "Daha önce giriş yapılmış, son giriş ve gecerlilik süresi uygun");
-                                if (versiyon.equals(versiyonServer)) {
-                                    GirisIslemleri(0, kullanaciNo, not1, vtadi);
-                                } else {
-                                    //versiyon değişmiş uyarı
-                                    if (dil(1).equals("Language Error")) {
-                                        dialogOkCancel("Warning", "There is a change to the hardware, and the data of your application will be renewed. The saved trend and Alarm data will be deleted.", "OK", "CANCEL", LoginActivity.this).show();
+                        if (veriler == null) {
+                            //kayıtlı kullanıcı sunucuda bulunamadı (ör. şifre değişmiş), yeniden giriş isteniyor
+                            ControlDialogShow2 goster = new ControlDialogShow2();
+                            if (dil(1).equals("Language Error")) {
+                                goster.dialogOk("Warning", "Check the information you use to log in. If the information is correct please feel free to contact the manufacturer", "OK", LoginActivity.this).show();
+                            } else {
+                                goster.dialogOk(dil(83), dil(89), dil(9), LoginActivity.this).show();
+                            }
+                        } else {
+                            String not1 = veriler[0][6];
+                            String GecerlilikSuresi = veriler[0][3];
+                            final String kullanaciNo = veriler[0][0];
+                            String versiyonServer = veriler[0][4];
+                            String vtadi = veriler[0][5];
+                            ControlDialogShow2 goster;
+                            if (Long.parseLong(serverZamani) < Long.parseLong(GecerlilikSuresi)) {
+                                //kullanici için geçerlilik süresi dolmamış
+                                if (Long.parseLong(serverZamani) < Long.parseLong(SonGiris)) {
+                                    Log.e("Login", "Daha önce giriş yapılmış, son giriş ve gecerlilik süresi uygun");
+                                    if (versiyon.equals(versiyonServer)) {
+                                        GirisIslemleri(0, kullanaciNo, not1, vtadi);
                                     } else {
-                                        dialogOkCancel(dil(83), dil(86), dil(9), dil(10), LoginActivity.this).show();
+                                        //versiyon değişmiş uyarı
+                                        if (dil(1).equals("Language Error")) {
+                                            dialogOkCancel("Warning", "There is a change to the hardware, and the data of your application will be renewed. The saved trend and Alarm data will be deleted.", "OK", "CANCEL", LoginActivity.this).show();
+                                        } else {
+                                            dialogOkCancel(dil(83), dil(86), dil(9), dil(10), LoginActivity.this).show();
+                                        }
+                                    }
+                                } else {
+                                    Log.e("Login", "Daha önce giriş yapılmış, son giriş süresi gecmis");
+                                    goster = new ControlDialogShow2();
+                                    if (dil(1).equals("Language Error")) {
+                                        goster.dialogOk("Warning", "In order to use the program you need to login again.", "OK", LoginActivity.this).show();
+                                    } else {
+                                        goster.dialogOk(dil(83), dil(87), dil(9), LoginActivity.this).show();
                                     }
                                 }
                             } else {
-                                Log.e("Login", "Daha önce giriş yapılmış, son giriş süresi gecmis");
+                                Log.e("Login", "Daha önce giriş yapılmış, ancak programın gecerlilik süresi bitmiş");
                                 goster = new ControlDialogShow2();
                                 if (dil(1).equals("Language Error")) {
-                                    goster.dialogOk("Warning", "In order to use the program you need to login again.", "OK", LoginActivity.this).show();
+                                    goster.dialogOk("Warning", "You are out of usage for this application. Please contact the manufacturer to obtain new user information.", "OK", LoginActivity.this).show();
                                 } else {
-                                    goster.dialogOk(dil(83), dil(87), dil(9), LoginActivity.this).show();
+                                    goster.dialogOk(dil(83), dil(84), dil(9), LoginActivity.this).show();
                                 }
+                                kk.tablosil("kullanici"); //geçerlilik süresi bittiği için kayıt silinir
                             }
-                        } else {
-                            Log.e("Login", "Daha önce giriş yapılmış, ancak programın gecerlilik süresi bitmiş");
-                            goster = new ControlDialogShow2();
-                            if (dil(1).equals("Language Error")) {
-                                goster.dialogOk("Warning", "You are out of usage for this application. Please contact the manufacturer to obtain new user information.", "OK", LoginActivity.this).show();
-                            } else {
-                                goster.dialogOk(dil(83), dil(84), dil(9), LoginActivity.this).show();
-                            }
-                            kk.tablosil("kullanici"); //geçerlilik süresi bittiği için kayıt silinir
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();

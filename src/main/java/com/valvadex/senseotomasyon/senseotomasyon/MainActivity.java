@@ -15,6 +15,8 @@ import android.support.v7.view.ContextThemeWrapper;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import java.util.Arrays;
+
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
@@ -108,6 +110,11 @@ public class MainActivity extends AppCompatActivity {
                 // Each new result starts from devam 1. There is one check per requested
                 // permission, eight in all; any refusal sets devam to 0.
                 devam=1;
+                if (grantResults.length<8) {
+                    // An interrupted request delivers no results, which count as refusals.
+                    grantResults=new int[8];
+                    Arrays.fill(grantResults, PackageManager.PERMISSION_DENIED);
+                }
                 if (grantResults[j++] != PackageManager.PERMISSION_GRANTED) {
                     devam=0;
                 }
@@ -184,6 +191,10 @@ public class MainActivity extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
+                    // A splash that was left during the delay opens nothing more.
+                    if (MainActivity.this.isFinishing()) {
+                        return;
+                    }
                     // This is in finally so an interrupted sleep still moves on to the next
                     // screen.
                     int MyVersion = Build.VERSION.SDK_INT;

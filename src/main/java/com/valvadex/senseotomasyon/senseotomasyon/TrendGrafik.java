@@ -208,12 +208,13 @@ GraphView graph;
                     Log.e("max",String.valueOf(max));
                     Log.e("min",String.valueOf(min));
                     Log.e("fark",String.valueOf(fark));
-                    // A flat series has zero spread, so it is padded by a tenth of its own value
-                    // instead, for example 50 gives 45 to 55.
+                    // A flat series has zero spread, so it is padded by a tenth of its own size
+                    // instead, or by 1 at zero: 50 gives 45 to 55, -50 gives -55 to -45.
                     if(max==min)
                     {
-                        graph.getViewport().setMaxY(max/10+max);
-                        graph.getViewport().setMinY(min-min/10);
+                        double pay = max == 0 ? 1 : Math.abs(max) / 10;
+                        graph.getViewport().setMaxY(max+pay);
+                        graph.getViewport().setMinY(min-pay);
                     }
                     else
                     {
@@ -222,7 +223,7 @@ GraphView graph;
                     }
 
 
-                    graph.getViewport().setYAxisBoundsManual(false);
+                    graph.getViewport().setYAxisBoundsManual(true);
                     // The X axis spans the window from bas to son, the times that Tbas and Tson show.
                     graph.getViewport().setMinX(bas);
                     graph.getViewport().setMaxX(son);
@@ -477,4 +478,11 @@ GraphView graph;
 
 
 
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
+    }
 }

@@ -341,6 +341,7 @@ public class TrendListesi extends AppCompatActivity {
                 // minute write to the same file.
                 String filename="trendPDF"+((new SimpleDateFormat("dd_MM_yyyy_HH_mm")).format(datea))+".pdf";
                 String FILE = Environment.getExternalStorageDirectory()+File.separator +filename;
+                FileOutputStream dosya = null;
                 try {
                     ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                     // A4 is 842 pt tall. The 120 pt top margin starts body content at y=722, below
@@ -349,7 +350,8 @@ public class TrendListesi extends AppCompatActivity {
                     Document document = new Document(PageSize.A4, 60, 60, 120, 80);
                     HeaderAndFooter event = new HeaderAndFooter();
 
-                    PdfWriter.getInstance(document, new FileOutputStream(FILE)).setPageEvent(event);
+                    dosya = new FileOutputStream(FILE);
+                    PdfWriter.getInstance(document, dosya).setPageEvent(event);
 
                     document.open();
                     addMetaData(document);
@@ -437,13 +439,23 @@ public class TrendListesi extends AppCompatActivity {
                     document.add(preface);
 
                     document.close();
+                    // The file is named as saved only once the PDF is complete.
+                    ControlDialogShow x=new ControlDialogShow();
+                    x.dialogOk(dil(42),filename+" "+dil(43),dil(9),TrendListesi.this).show();
                 }catch (Exception e){
                         e.printStackTrace();
+                        // The unfinished file is released and removed, and the user is told.
+                        if (dosya != null) {
+                            try {
+                                dosya.close();
+                            } catch (IOException e2) {
+                                e2.printStackTrace();
+                            }
+                            new File(FILE).delete();
+                        }
+                        ControlDialogShow2 goster=new ControlDialogShow2();
+                        goster.dialogOk(dil(83),filename+" "+dil(68),dil(9),TrendListesi.this).show();
                 }
-                // This runs after the try block, so the dialog appears whether or not writing the
-                // PDF succeeded.
-                ControlDialogShow x=new ControlDialogShow();
-                x.dialogOk(dil(42),filename+" "+dil(43),dil(9),TrendListesi.this).show();
 
             }
         });
@@ -558,5 +570,12 @@ public class TrendListesi extends AppCompatActivity {
         for (int i = 0; i < number; i++) {
             paragraph.add(new Paragraph(" "));
         }
+    }
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
     }
 }

@@ -186,4 +186,11 @@ public class TrendlerListesi extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Pairs with the registration in onCreate, so the finished screen leaves no receiver
+        // behind.
+        unregisterReceiver(close);
+        super.onDestroy();
+    }
 }

@@ -66,6 +66,10 @@ public class VeriGetir2 extends AsyncTask<String, Void, String> {
             kayitsay=kkumeadi.getPropertyCount();
             SoapObject skkumeadi=(SoapObject) kkumeadi.getProperty(0);
             int sutunsay=skkumeadi.getPropertyCount();
+            // A row can leave out its empty columns, so the table is as wide as its widest row.
+            for (int i = 1; i < kayitsay; i++) {
+                sutunsay=Math.max(sutunsay, ((SoapObject) kkumeadi.getProperty(i)).getPropertyCount());
+            }
 
             int aa[] = new int[2];
 

@@ -3,7 +3,6 @@ package com.valvadex.senseotomasyon.senseotomasyon;
 import android.app.Activity;
 import android.util.Log;
 
-import java.util.Random;
 import java.util.concurrent.ExecutionException;
 
 public class VeriYapisiSayfaVeIletisimBilgileri extends Activity {
@@ -83,10 +82,8 @@ public class VeriYapisiSayfaVeIletisimBilgileri extends Activity {
         if(register!=null){
             return String.valueOf(cevir(Integer.parseInt(String.valueOf(register[0])), ondalik, duzeltme));}
         Log.e(";Okuma hata","Okuma hatası ");
-        // When the read fails a random value is returned instead
-        Random rand = new Random();
-        int  n = rand.nextInt(32000) -16000;
-        return String.valueOf(n);
+        // A failed read gives "-99999", the reading that the screens show as "?".
+        return "-99999";
     }
     public int degerYaz(String value)
     { int ok=0;

@@ -1,6 +1,7 @@
 package com.valvadex.senseotomasyon.senseotomasyon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -64,9 +68,18 @@ public class AltSayfaDemoTest extends UygulamaTesti {
         verileriIndir();
         ((MyAppApplication) uygulama()).setSayfatazelemehizi(3);
         ((MyAppApplication) uygulama()).setModbuszamanasimi(0);
-        ac(AltSayfa.class, new Intent().putExtra("sno", "2").putExtra("adi", "Valve station").putExtra("aciklama", "Main valve"));
+        ActivityController<AltSayfa> ekran = Robolectric.buildActivity(AltSayfa.class,
+                new Intent().putExtra("sno", "2").putExtra("adi", "Valve station").putExtra("aciklama", "Main valve")).setup();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(10));
         assertEquals(5, Math.round(looper.getNextScheduledTaskTime().minusMillis(SystemClock.uptimeMillis()).toMillis() / 60000.0));
+        // one refresh chain: after a refresh the next one is again the whole period away
+        looper.runToNextTask();
+        assertEquals(5, Math.round(looper.getNextScheduledTaskTime().minusMillis(SystemClock.uptimeMillis()).toMillis() / 60000.0));
+
+        ListAdapter liste = ((ListView) ekran.get().findViewById(R.id.listsayfadailetisimlistesi)).getAdapter();
+        ekran.pause().stop().destroy();
+        looper.idleFor(Duration.ofMinutes(10));
+        assertSame("no refresh after the page is closed", liste, ((ListView) ekran.get().findViewById(R.id.listsayfadailetisimlistesi)).getAdapter());
     }
 }

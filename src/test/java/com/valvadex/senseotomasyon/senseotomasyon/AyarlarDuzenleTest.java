@@ -11,19 +11,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
+
 /** J16: the six settings, the language switch and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AyarlarDuzenleTest extends UygulamaTesti {
 
     @Test
-    public void ayarlarKaydedilirDilDegisirCikisYapilir() {
+    public void ayarlarKaydedilirDilDegisirCikisYapilir() throws Exception {
         verileriIndir();
         AyarlarDuzenle ayarlar = ac(AyarlarDuzenle.class, new Intent());
         for (int id : new int[]{R.id.radioButton4, R.id.radioButton7, R.id.radioButton10, R.id.radioButton14, R.id.radioButton20, R.id.radioButton22}) {
             ((RadioButton) ayarlar.findViewById(id)).setChecked(true);
         }
         ((Spinner) ayarlar.findViewById(R.id.spinner)).setSelection(1);
-        ayarlar.findViewById(R.id.buttonKaydet).performClick();
+        ServerSocket yavas = sessizSunucu();
+        System.setProperty("http.proxyPort", String.valueOf(yavas.getLocalPort()));
+        beklemedenTikla(ayarlar, R.id.buttonKaydet, yavas);
+        assertEquals("Saved.", dialogMesaji());
+        System.setProperty("http.proxyPort", String.valueOf(servis.port()));
+        tiklaBekle(ayarlar, R.id.buttonKaydet);
 
         MyAppApplication degerler = (MyAppApplication) uygulama();
         assertEquals(3, degerler.getOkumahizi());

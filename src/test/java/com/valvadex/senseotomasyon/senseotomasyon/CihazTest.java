@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.HashMap;
 
 import standin.ModbusCihaz;
@@ -62,6 +63,9 @@ public class CihazTest extends UygulamaTesti {
         VeriYapisiIletisimBilgileri nokta = (VeriYapisiIletisimBilgileri) ((ListView) sayfa.findViewById(R.id.listsayfadailetisimlistesi)).getAdapter().getItem(0);
         nokta.anlikDeger(true);
         assertEquals("1", hatasay("1"));
+        AltSayfaIletisimAR ekran = noktaEkrani(AltSayfaIletisimAR.class, "2", "Boiler set point");
+        tikla(ekran, R.id.imageButtonYukari, R.id.buttonTamveOndalik, R.id.imageButtonAsagi);
+        assertEquals("?", metin(ekran, R.id.textViewDegisenDeger));
         cihaziBaslat();
         assertEquals("215", nokta.anlikDeger(true));
         assertEquals("0", hatasay("1"));
@@ -161,15 +165,24 @@ public class CihazTest extends UygulamaTesti {
         verileriIndir();
         InfoTest test = ac(InfoTest.class, new Intent());
         alanlariDoldur(test, "127.0.0.1", String.valueOf(ModbusCihaz.PORT), "500", "1", "1", "0", "3", "77");
-        tikla(test, R.id.button1);
+        tiklaBekle(test, R.id.button1);
         assertEquals("[215, 450, 1]", dialogMesaji());
         ((EditText) test.findViewById(R.id.autoCompleteTextView6)).setText("5");
-        tikla(test, R.id.button2);
+        tiklaBekle(test, R.id.button2);
         assertEquals("Value written", dialogBasligi());
         assertEquals(77, cihaz.register(1, 5));
         ((EditText) test.findViewById(R.id.autoCompleteTextView2)).setText("1");
-        tikla(test, R.id.button1);
+        tiklaBekle(test, R.id.button1);
         assertEquals("Read error", dialogBasligi());
+
+        ServerSocket yavas = sessizSunucu();
+        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()), "1500", "0");
+        beklemedenTikla(test, R.id.button1, yavas);
+        assertEquals("Read error", dialogBasligi());
+        yavas = sessizSunucu();
+        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()));
+        beklemedenTikla(test, R.id.button2, yavas);
+        assertEquals("Write error", dialogBasligi());
     }
 
     @Test
@@ -178,8 +191,16 @@ public class CihazTest extends UygulamaTesti {
         verileriIndir();
         InfoTestMesaj test = ac(InfoTestMesaj.class, new Intent(uygulama(), InfoTestMesaj.class));
         alanlariDoldur(test, "127.0.0.1", String.valueOf(ModbusCihaz.PORT), "500", "1", "2", "0", "1");
-        tikla(test, R.id.button1);
+        tiklaBekle(test, R.id.button1);
         assertEquals("[0]", dialogMesaji());
+        ServerSocket yavas = sessizSunucu();
+        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()), "1500", "0");
+        beklemedenTikla(test, R.id.button1, yavas);
+        assertEquals("Read error", dialogBasligi());
+        yavas = sessizSunucu();
+        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()), "1500", "0", "2", "0", "1", "5");
+        beklemedenTikla(test, R.id.button2, yavas);
+        assertEquals("Write error", dialogBasligi());
         ListView liste = (ListView) test.findViewById(R.id.listview);
         assertTrue(liste.getHeight() > 0);
         View satir = liste.getAdapter().getView(0, null, liste);

@@ -1,7 +1,9 @@
 package com.valvadex.senseotomasyon.senseotomasyon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,9 +24,14 @@ import com.jjoe64.graphview.series.Series;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** J6, J13-J15 and J17-J19: the main page, the trend and alarm screens and the menu screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +134,10 @@ public class EkranlarTest extends UygulamaTesti {
         String yazi = PdfTextExtractor.getTextFromPage(pdf, 1);
         pdf.close();
         assertTrue(yazi, yazi.contains("21.5") && yazi.contains("23.0"));
+
+        ShadowEnvironment.setExternalStorageDirectory(new File(Environment.getExternalStorageDirectory(), "missing/folder").toPath());
+        tikla(tablo, R.id.buttonYazdir);
+        assertTrue(dialogMesaji(), dialogMesaji().endsWith("Could not be saved."));
     }
 
     private static void alarmYaz(String sno, String deger, long onceMs) {
@@ -164,6 +175,19 @@ public class EkranlarTest extends UygulamaTesti {
         kayitlar = noktaEkrani(AlarmListesi.class, "3", "Pump");
         assertEquals(1, satirSayisi(kayitlar, R.id.listviewalarmListesi));
         assertEquals("Running", satirMetni(kayitlar, R.id.listviewalarmListesi, 0, R.id.textViewDeger));
+    }
+
+    @Test
+    public void kapananEkranAlicisiniBirakir() {
+        verileriIndir();
+        Intent pompa = new Intent().putExtra("snoiletisim", "3").putExtra("sayfaadi", "Boiler room").putExtra("iletisimadi", "Pump");
+        for (Class<? extends Activity> ekran : Arrays.asList(AltSayfaIletisimDR.class, AltSayfaIletisimDW.class, IletisimDuzenleD.class,
+                TrendlerListesi.class, TrendGrafik.class, TrendListesi.class, AlarmGrafik2.class)) {
+            Robolectric.buildActivity(ekran, pompa).setup().pause().stop().destroy();
+            for (ShadowApplication.Wrapper alici : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                assertNotEquals(ekran.getSimpleName(), ekran, alici.getBroadcastReceiver().getClass().getEnclosingClass());
+            }
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 /** J2-J5: login, demo, the stored-user check on start and the data download. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,11 @@ public class LoginActivityTest extends UygulamaTesti {
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertEquals("The usage period of this user is over. Please contact the manufacturer.", dialogMesaji());
         assertNull(new SqlHelperVtKullaniciBilgileri(uygulama()).verigetir("select * from kullanici"));
+
+        kullaniciKaydet();
+        new SqlHelperVtKullaniciBilgileri(uygulama()).VeriDuzelt("update kullanici set sifre='" + new Sifreleme().sifrele("changed") + "'");
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals("Check the information you use to log in.", dialogMesaji());
     }
 
     @Test
@@ -69,7 +78,17 @@ public class LoginActivityTest extends UygulamaTesti {
     }
 
     @Test
-    public void verilerIndirilirVeAnaSayfaAcilir() {
+    public void verilerIndirilirVeAnaSayfaAcilir() throws Exception {
+        LoginActivity yavasta = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        kullaniciKaydet();
+        ServerSocket yavas = sessizSunucu();
+        System.setProperty("http.proxyPort", String.valueOf(yavas.getLocalPort()));
+        beklemeden(yavas, () -> yavasta.dialogsec(DialogInterface.BUTTON_POSITIVE));
+        bekle(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Data Read ERR.", ShadowToast.getTextOfLatestToast());
+        assertNull(new SqlHelperVtKullaniciBilgileri(uygulama()).verigetir("select * from kullanici"));
+        System.setProperty("http.proxyPort", String.valueOf(servis.port()));
+
         LoginActivity giris = verileriIndir();
         assertTrue(giris.isFinishing());
         Intent ana = sonraki(giris);

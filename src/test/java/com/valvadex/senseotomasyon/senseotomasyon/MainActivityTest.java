@@ -88,7 +88,8 @@ public class MainActivityTest {
     @Test
     public void ikinciRetUygulamayiKapatir() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.onRequestPermissionsResult(101, ISTENEN, sonuc(0));
+        // an interrupted request: no results, taken as the first refusal
+        activity.onRequestPermissionsResult(101, new String[0], new int[0]);
         tekrarDene();
         activity.onRequestPermissionsResult(101, ISTENEN, sonuc(0));
         assertTrue(activity.isFinishing());

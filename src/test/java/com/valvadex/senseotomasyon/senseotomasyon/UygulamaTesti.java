@@ -1,5 +1,6 @@
 package com.valvadex.senseotomasyon.senseotomasyon;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.function.BooleanSupplier;
 
 import standin.ModbusCihaz;
 import standin.WebServis;
@@ -80,6 +88,55 @@ public abstract class UygulamaTesti {
         }
     }
 
+    /** Clicks, then lets the click's background task end and put up its dialog. */
+    static void tiklaBekle(Activity activity, int id) {
+        Dialog onceki = ShadowDialog.getLatestDialog();
+        tikla(activity, id);
+        bekle(() -> ShadowDialog.getLatestDialog() != onceki);
+    }
+
+    /** Lets background work run, and the main thread take what it posts, until kosul holds. */
+    static void bekle(BooleanSupplier kosul) {
+        long son = System.currentTimeMillis() + 60000;
+        while (!kosul.getAsBoolean() && System.currentTimeMillis() < son) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A device or server that takes the connection and says nothing, as a slow one does. */
+    static ServerSocket sessizSunucu() throws IOException {
+        return new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    }
+
+    /** Runs the step while sessiz is silent: it must not wait. The silence ends in an error 1.5 s on. */
+    static void beklemeden(ServerSocket sessiz, Runnable adim) {
+        new Timer(true).schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    sessiz.close();
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }, 1500);
+        long bas = System.currentTimeMillis();
+        adim.run();
+        long sure = System.currentTimeMillis() - bas;
+        assertTrue("the step waited " + sure + " ms for the answer", sure < 1000);
+    }
+
+    static void beklemedenTikla(Activity activity, int id, ServerSocket sessiz) {
+        Dialog onceki = ShadowDialog.getLatestDialog();
+        beklemeden(sessiz, () -> tikla(activity, id));
+        bekle(() -> ShadowDialog.getLatestDialog() != onceki);
+    }
+
     static String metin(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -114,6 +171,7 @@ public abstract class UygulamaTesti {
         LoginActivity giris = Robolectric.buildActivity(LoginActivity.class).setup().get();
         kullaniciKaydet();
         giris.dialogsec(DialogInterface.BUTTON_POSITIVE);
+        bekle(() -> shadowOf(giris).peekNextStartedActivity() != null);
         return giris;
     }
 
