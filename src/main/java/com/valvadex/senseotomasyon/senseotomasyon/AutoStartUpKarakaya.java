@@ -334,7 +334,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
         notificationIntent.putExtras(b);
 
 
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(this, id,
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -361,6 +361,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
         MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.isnt);
         mPlayer.start();
+        mPlayer.setOnCompletionListener(MediaPlayer::release);
 
 
         //Alarm kayit
@@ -461,6 +462,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
                 MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.isnt);
                 mPlayer.start();
+                mPlayer.setOnCompletionListener(MediaPlayer::release);
             }
     }
     public void nf5(int id, String mesaj) {
@@ -497,6 +499,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
             MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.isnt);
             mPlayer.start();
+            mPlayer.setOnCompletionListener(MediaPlayer::release);
 
     }
 
@@ -615,7 +618,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
             notificationIntent.putExtras(b);
 
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+            PendingIntent contentIntent = PendingIntent.getActivity(this, id,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -642,6 +645,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
             MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.isnt);
             mPlayer.start();
+            mPlayer.setOnCompletionListener(MediaPlayer::release);
         }
 
         if(ALARM==1) {
@@ -677,7 +681,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
             notificationIntent.putExtras(b);
 
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+            PendingIntent contentIntent = PendingIntent.getActivity(this, id,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -699,6 +703,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
             MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.isnt);
             mPlayer.start();
+            mPlayer.setOnCompletionListener(MediaPlayer::release);
         }
 
         if(ALARM==2) {
@@ -738,7 +743,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
 
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+            PendingIntent contentIntent = PendingIntent.getActivity(this, id,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 

@@ -529,11 +529,17 @@ public class AyarlarDuzenle extends AppCompatActivity {
                             kkdk.VeriDuzelt("UPDATE kullanici SET dil = '" + sifre.sifrele(secilenKodu) + "' ");
                         }
 
-                        // The confirmation dialog is shown whether or not the language texts were
-                        // fetched, unless the screen was closed while the fetch ran.
+                        // The confirmation shows once the language texts were fetched; a failed
+                        // fetch shows the connection warning instead. A screen closed while the
+                        // fetch ran shows no dialog.
                         if (!isFinishing()) {
-                            ControlDialogShow goster = new ControlDialogShow();
-                            goster.dialogOk(dil(42), dil(67), dil(9), AyarlarDuzenle.this).show();
+                            if (verilerd != null) {
+                                ControlDialogShow goster = new ControlDialogShow();
+                                goster.dialogOk(dil(42), dil(67), dil(9), AyarlarDuzenle.this).show();
+                            } else {
+                                ControlDialogShow2 goster = new ControlDialogShow2();
+                                goster.dialogOk(dil(83), dil(88), dil(9), AyarlarDuzenle.this).show();
+                            }
                         }
                     }
                 };

@@ -62,6 +62,7 @@ public class VeriTabani extends SQLiteOpenHelper {
                 veriliste.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return veriliste;
     }

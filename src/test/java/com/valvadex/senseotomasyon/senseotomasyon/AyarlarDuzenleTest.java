@@ -28,7 +28,7 @@ public class AyarlarDuzenleTest extends UygulamaTesti {
         ServerSocket yavas = sessizSunucu();
         System.setProperty("http.proxyPort", String.valueOf(yavas.getLocalPort()));
         beklemedenTikla(ayarlar, R.id.buttonKaydet, yavas);
-        assertEquals("Saved.", dialogMesaji());
+        assertEquals("There is a problem with your internet connection.", dialogMesaji());
         System.setProperty("http.proxyPort", String.valueOf(servis.port()));
         tiklaBekle(ayarlar, R.id.buttonKaydet);
 
