@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.HashMap;
 
@@ -43,6 +44,18 @@ public class CihazTest extends UygulamaTesti {
         for (int i = 0; i < alanlar.length; i++) {
             ((EditText) test.findViewById(idler[i])).setText(alanlar[i]);
         }
+    }
+
+    /** Read, then write, on a device that takes the connection and stays silent: neither click waits. */
+    private static void sessizCihazdaOkuYaz(android.app.Activity test) throws IOException {
+        ServerSocket yavas = sessizSunucu();
+        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()), "1500", "0", "2", "0", "1", "5");
+        beklemedenTikla(test, R.id.button1, yavas);
+        assertEquals("Read error", dialogBasligi());
+        yavas = sessizSunucu();
+        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()));
+        beklemedenTikla(test, R.id.button2, yavas);
+        assertEquals("Write error", dialogBasligi());
     }
 
     @Test
@@ -175,14 +188,7 @@ public class CihazTest extends UygulamaTesti {
         tiklaBekle(test, R.id.button1);
         assertEquals("Read error", dialogBasligi());
 
-        ServerSocket yavas = sessizSunucu();
-        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()), "1500", "0");
-        beklemedenTikla(test, R.id.button1, yavas);
-        assertEquals("Read error", dialogBasligi());
-        yavas = sessizSunucu();
-        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()));
-        beklemedenTikla(test, R.id.button2, yavas);
-        assertEquals("Write error", dialogBasligi());
+        sessizCihazdaOkuYaz(test);
     }
 
     @Test
@@ -193,14 +199,7 @@ public class CihazTest extends UygulamaTesti {
         alanlariDoldur(test, "127.0.0.1", String.valueOf(ModbusCihaz.PORT), "500", "1", "2", "0", "1");
         tiklaBekle(test, R.id.button1);
         assertEquals("[0]", dialogMesaji());
-        ServerSocket yavas = sessizSunucu();
-        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()), "1500", "0");
-        beklemedenTikla(test, R.id.button1, yavas);
-        assertEquals("Read error", dialogBasligi());
-        yavas = sessizSunucu();
-        alanlariDoldur(test, "127.0.0.1", String.valueOf(yavas.getLocalPort()), "1500", "0", "2", "0", "1", "5");
-        beklemedenTikla(test, R.id.button2, yavas);
-        assertEquals("Write error", dialogBasligi());
+        sessizCihazdaOkuYaz(test);
         ListView liste = (ListView) test.findViewById(R.id.listview);
         assertTrue(liste.getHeight() > 0);
         View satir = liste.getAdapter().getView(0, null, liste);
