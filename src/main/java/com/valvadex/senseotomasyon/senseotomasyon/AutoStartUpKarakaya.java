@@ -308,7 +308,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
         long[] vibrate = {1000, 1000, 1000, 1000, 1000};
 
-        Uri soundUri = Uri.parse("android.resource://"+getPackageName()+"/2131099649");
+        Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.isnt);
 
 
 
@@ -437,7 +437,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
                 long[] vibrate = {1000, 1000, 1000, 1000, 1000};
 
-                Uri soundx = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
+                Uri soundx = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.isnt);
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                         .setSmallIcon(R.drawable.sense)
@@ -474,7 +474,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
             long[] vibrate = {1000, 1000, 1000, 1000, 1000};
 
-            Uri soundx = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
+            Uri soundx = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.isnt);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.sense)
@@ -592,7 +592,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
             long[] vibrate = {1000, 1000, 1000, 1000, 1000};
 
-            Uri soundUri = Uri.parse("android.resource://"+getPackageName()+"/2131099649");
+            Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.isnt);
 
 
 
@@ -655,7 +655,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
             String message = iletisim.getAdi() + " = " + deger  + birim + "    " + formatx.format(date);
 
 
-            Uri soundUri = Uri.parse("android.resource://"+getPackageName()+"/2131099649");
+            Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.isnt);
 
 
 

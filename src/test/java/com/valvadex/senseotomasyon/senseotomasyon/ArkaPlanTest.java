@@ -100,8 +100,7 @@ public class ArkaPlanTest extends UygulamaTesti {
         assertEquals("900", alarmlar("1").get(0).get("deger"));
         Notification bildirim = bildirim(1);
         assertNotNull(bildirim);
-        assertEquals(Uri.parse("android.resource://" + uygulama().getPackageName() + "/2131099649"), bildirim.sound);
-        assertEquals(R.raw.isnt, 2131099649);
+        assertEquals(Uri.parse("android.resource://" + uygulama().getPackageName() + "/" + R.raw.isnt), bildirim.sound);
     }
 
     @Test
