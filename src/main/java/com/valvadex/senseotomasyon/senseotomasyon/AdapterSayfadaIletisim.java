@@ -58,8 +58,8 @@ public class AdapterSayfadaIletisim extends BaseAdapter {
                     // The argument order must match what WriteRegister reads: host, port, timeout,
                     // retries, slave id, start, value. get() waits for the result before it is
                     // checked.
-                    ok = (Integer) sonuc1.execute(new String[]{HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1,
-                            value1}).get();
+                    ok = sonuc1.execute(HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1,
+                            value1).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

@@ -56,8 +56,8 @@ public class AdapterTrendlerListe extends BaseAdapter{
                 try {
                     // The argument order must match what WriteRegister reads: host, port, timeout,
                     // retries, slave id, start, value.
-                    ok = (Integer) sonuc1.execute(new String[]{HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1,
-                            value1}).get();
+                    ok = sonuc1.execute(HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1,
+                            value1).get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

@@ -248,8 +248,7 @@ String sno,iletisimadi,sayfaadi;
     String dil(int no) {
         DilOkuFonk dilf=new DilOkuFonk();
         dilf.cont=getApplicationContext();
-        String CurrentString =dilf.dil(String.valueOf(no));
-        return CurrentString;
+        return dilf.dil(String.valueOf(no));
     }
 
 

@@ -56,8 +56,7 @@ public class AlarmlarListesi extends AppCompatActivity {
     String dil(int no) {
         DilOkuFonk dilf=new DilOkuFonk();
         dilf.cont=getApplicationContext();
-        String CurrentString =dilf.dil(String.valueOf(no));
-        return CurrentString;
+        return dilf.dil(String.valueOf(no));
     }
 
 

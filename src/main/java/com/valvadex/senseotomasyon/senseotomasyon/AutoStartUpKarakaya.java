@@ -98,7 +98,7 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
                     long time = tarihSaat.getTime()+604800000;
                     if(verilistes!=null) {
-                        time =  tarihSaat.getTime() +  Long.parseLong(verilistes.get(0).get("sno")) * (long) 1 * 1 * (long) 3600L * 1000L;
+                        time =  tarihSaat.getTime() +  Long.parseLong(verilistes.get(0).get("sno")) * 3600L * 1000L;
                     }
 
                     final String SonGiris = String.valueOf(time);
@@ -349,11 +349,10 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                 .setColor(Color.GREEN);
 
 
-        int NOTIFICATION_ID = id;
 
         builder.setContentIntent(contentIntent);
         NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        nManager.notify(NOTIFICATION_ID, builder.build());
+        nManager.notify(id, builder.build());
 
         Vibrator vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 
@@ -420,12 +419,11 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                         .setColor(Color.GREEN);
 
 
-                int NOTIFICATION_ID = id;
 
 
                 NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-                nManager.notify(NOTIFICATION_ID, builder.build());
+                nManager.notify(id, builder.build());
 
                 Vibrator vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 
@@ -450,12 +448,11 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                         .setColor(Color.GREEN);
 
 
-                int NOTIFICATION_ID = id;
 
 
                 NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-                nManager.notify(NOTIFICATION_ID, builder.build());
+                nManager.notify(id, builder.build());
 
                 Vibrator vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vib.vibrate(500);
@@ -487,12 +484,11 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                     .setColor(Color.GREEN);
 
 
-            int NOTIFICATION_ID = id;
 
 
             NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            nManager.notify(NOTIFICATION_ID, builder.build());
+            nManager.notify(id, builder.build());
 
             Vibrator vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
             vib.vibrate(500);
@@ -633,11 +629,10 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                     .setColor(Color.GREEN);
 
 
-            int NOTIFICATION_ID = id;
 
             builder.setContentIntent(contentIntent);
             NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            nManager.notify(NOTIFICATION_ID, builder.build());
+            nManager.notify(id, builder.build());
 
             Vibrator vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 
@@ -695,11 +690,10 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                     .setColor(Color.GREEN);
 
 
-            int NOTIFICATION_ID = id;
 
             builder.setContentIntent(contentIntent);
             NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            nManager.notify(NOTIFICATION_ID, builder.build());
+            nManager.notify(id, builder.build());
 
             MediaPlayer mPlayer = MediaPlayer.create(this, R.raw.isnt);
             mPlayer.start();
@@ -757,11 +751,10 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                     .setColor(Color.GREEN);
 
 
-            int NOTIFICATION_ID = id;
 
             builder.setContentIntent(contentIntent);
             NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            nManager.notify(NOTIFICATION_ID, builder.build());
+            nManager.notify(id, builder.build());
 
             Vibrator vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 
@@ -1075,16 +1068,16 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
                             // kaydetme araligi kodu dakikaya cevriliyor
                             if (kaydetmearalik==0) {
-                                kaydetmearalik = (long) 5;
+                                kaydetmearalik = 5L;
                             }
                             if (kaydetmearalik==1) {
-                                kaydetmearalik = (long) 15;
+                                kaydetmearalik = 15L;
                             }
                             if (kaydetmearalik==2) {
-                                kaydetmearalik = (long) 30;
+                                kaydetmearalik = 30L;
                             }
                             if (kaydetmearalik==3) {
-                                kaydetmearalik = (long) 60;
+                                kaydetmearalik = 60L;
                             }
 
 

@@ -553,13 +553,13 @@ public class IletisimDuzenle extends AppCompatActivity {
 
                         kd1y= String.valueOf(editTextAK1D.getText());
                         // throws if the entered limit is not a number
-                        Double zzz=Double.parseDouble(kd1y);
+                        Double.parseDouble(kd1y);
                     }
                     if  (radioButton9.isChecked()||radioButton10.isChecked()||radioButton11.isChecked()){
 
                         kd2y= String.valueOf(editTextAK2D.getText());
                         // throws if the entered limit is not a number
-                        Double zzz=Double.parseDouble(kd2y);
+                        Double.parseDouble(kd2y);
                     }
                     // The database always holds limits in the first unit. For example, a value
                     // typed while the second unit is active goes through birim2den1ye before it is

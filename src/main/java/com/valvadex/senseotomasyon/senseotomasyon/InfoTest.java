@@ -179,7 +179,7 @@ public class InfoTest extends AppCompatActivity {
                     }
                 };
                 // The array order is the parameter order the task receives.
-                sonuc.execute(new String[]{HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1, len1});
+                sonuc.execute(HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1, len1);
             }
         });
         btn2 = (Button) findViewById(R.id.button2);
@@ -212,7 +212,7 @@ public class InfoTest extends AppCompatActivity {
                         }
                     }
                 };
-                sonuc.execute(new String[]{HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1, value1});
+                sonuc.execute(HostIp1, HostPort1, TimeOut1, Retries1, SlaveId1, start1, value1);
             }
         });
 

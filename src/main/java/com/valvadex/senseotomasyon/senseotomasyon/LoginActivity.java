@@ -42,9 +42,7 @@ public class LoginActivity extends AppCompatActivity {
     String dil(int dil) {
         DilOkuFonk dilf = new DilOkuFonk();
         dilf.cont = getApplicationContext();
-        String sno = String.valueOf(dil);
-        String sdil = dilf.dil(sno);
-        return sdil;
+        return dilf.dil(String.valueOf(dil));
     }
 
     //Siteden veri çekme işlemleri metodu

@@ -129,13 +129,10 @@ public class VeriYapisiIletisimBilgileri {
 
     //çoklu dil kullanımı için==========
     String dil(int dil) {
-        // Looks up the localized text for the given message number; the initial value is always
-        // overwritten.
-        String x = "deneme";
+        // Looks up the localized text for the given message number.
         DilOkuFonk dilf = new DilOkuFonk();
         dilf.cont = context;
-        x = dilf.dil(String.valueOf(dil));
-        return x;
+        return dilf.dil(String.valueOf(dil));
     }
     //============================
 
@@ -183,7 +180,6 @@ public class VeriYapisiIletisimBilgileri {
             HostIp = parts[0];
             HostPort = parts[1];
 
-            String TimeOut = TIMEOUT;
             String Retries = "1";
             String SlaveId = cihazid;
 
@@ -271,7 +267,7 @@ public class VeriYapisiIletisimBilgileri {
                 try {
                     // Reads exactly one register (len "1") starting at hegadres, with a single
                     // retry.
-                    register = (short[]) sonuc.execute(HostIp, HostPort, TimeOut, Retries, SlaveId, start, len).get();
+                    register = sonuc.execute(HostIp, HostPort, TIMEOUT, Retries, SlaveId, start, len).get();
                 } catch (InterruptedException e1) {
                     Log.e("HATA", e1.getMessage());
                     e1.printStackTrace();
@@ -607,7 +603,7 @@ public class VeriYapisiIletisimBilgileri {
 
 
                     // If the write task fails, i keeps the 0 set above.
-                    i = (Integer) sonuc.execute(HostIp, HostPort, TimeOut, Retries, SlaveId, start, value2).get();
+                    i = sonuc.execute(HostIp, HostPort, TimeOut, Retries, SlaveId, start, value2).get();
 
                     SqlHelperVtAnlikDegerler kk2 = new SqlHelperVtAnlikDegerler(context);
 
