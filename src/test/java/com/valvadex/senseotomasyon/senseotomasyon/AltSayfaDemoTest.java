@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** J7 and J8 on the demo point, whose value is the web service's demo row 1, and the page refresh. */
+/**
+ * The page and the set-point screen on the demo point, whose value is the web service's demo row 1,
+ * and the page refresh.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AltSayfaDemoTest extends UygulamaTesti {
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import standin.ModbusCihaz;
 
-/** J22 and J23: scheduling, and the monitoring runs that the one-minute alarm starts. */
+/** Background monitoring: scheduling, also after a reboot, and the runs that the one-minute alarm starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ArkaPlanTest extends UygulamaTesti {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
 
-/** J16: the six settings, the language switch and sign-out. */
+/** The settings screen: the six settings, the language switch and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class AyarlarDuzenleTest extends UygulamaTesti {
 

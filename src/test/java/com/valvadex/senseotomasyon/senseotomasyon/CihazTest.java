@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import standin.ModbusCihaz;
 
-/** J7-J12, J20 and J21 against the Modbus TCP device stand-in. */
+/** The point screens, their settings and both test tools against the Modbus TCP device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CihazTest extends UygulamaTesti {
 

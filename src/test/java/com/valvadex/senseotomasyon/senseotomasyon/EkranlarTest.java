@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.Arrays;
 
-/** J6, J13-J15 and J17-J19: the main page, the trend and alarm screens and the menu screens. */
+/** The main page, the trend and alarm screens and the menu screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EkranlarTest extends UygulamaTesti {
 

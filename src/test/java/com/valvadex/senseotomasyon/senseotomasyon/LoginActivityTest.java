@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
-/** J2-J5: login, demo, the stored-user check on start and the data download. */
+/** Login, demo, the stored-user check on start and the data download. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends UygulamaTesti {
 

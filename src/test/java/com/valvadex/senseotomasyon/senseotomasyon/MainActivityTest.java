@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** J1: the splash screen's permission request and its answers. */
+/** The splash screen's permission request and its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String[] ISTENEN = {Manifest.permission.INTERNET, Manifest.permission.RECEIVE_BOOT_COMPLETED,

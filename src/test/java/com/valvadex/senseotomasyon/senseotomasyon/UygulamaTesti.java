@@ -72,7 +72,7 @@ public abstract class UygulamaTesti {
         return ac(ekran, new Intent().putExtra("snoiletisim", sno).putExtra("sayfaadi", "Boiler room").putExtra("iletisimadi", adi));
     }
 
-    /** J12 as a user does it: the boiler temperature alarms below 10, saved on its settings screen. */
+    /** Point alarm settings as a user makes them: the boiler temperature alarms below 10, saved on its settings screen. */
     static IletisimDuzenle sicaklikAltSiniri10() {
         IletisimDuzenle ayar = noktaEkrani(IletisimDuzenle.class, "1", "Boiler temperature");
         ((CheckBox) ayar.findViewById(R.id.checkBoxALR)).setChecked(true);
@@ -166,7 +166,7 @@ public abstract class UygulamaTesti {
         new SqlHelperVtKullaniciBilgileri(uygulama()).VeriKaydet(k);
     }
 
-    /** J5 from behind the usage check: a stored user, then the version dialog's OK. */
+    /** The data download from behind the usage check: a stored user, then the version dialog's OK. */
     static LoginActivity verileriIndir() {
         LoginActivity giris = Robolectric.buildActivity(LoginActivity.class).setup().get();
         kullaniciKaydet();
