@@ -20,25 +20,25 @@ import java.util.List;
 public class AdapterAlarm  extends BaseAdapter {
     public String say = "";
     private LayoutInflater mInflater;
-    private List<VeriYapisiAlarmBilgileri> mKisiListesi;
+    private List<VeriYapisiAlarmBilgileri> mAlarmListesi;
     private Activity activityx;
     private int sayac = -4;
 
-    public AdapterAlarm(Activity activity, List<VeriYapisiAlarmBilgileri> kisiler) {
+    public AdapterAlarm(Activity activity, List<VeriYapisiAlarmBilgileri> alarmlar) {
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mKisiListesi = kisiler;
+        mAlarmListesi = alarmlar;
         activityx = activity;
         sayac = -4;
     }
 
     @Override
     public int getCount() {
-        return mKisiListesi.size();
+        return mAlarmListesi.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mKisiListesi.get(position);
+        return mAlarmListesi.get(position);
     }
 
     @Override

@@ -19,23 +19,23 @@ import java.util.List;
 public class AdapterAnaSayfalar extends BaseAdapter {
     public String say = "";
     private LayoutInflater mInflater;
-    private List<VeriYapisiSayfaBilgileri> mKisiListesi;
+    private List<VeriYapisiSayfaBilgileri> mSayfaListesi;
     private Activity activityx;
 
-    public AdapterAnaSayfalar(Activity activity, List<VeriYapisiSayfaBilgileri> kisiler) {
+    public AdapterAnaSayfalar(Activity activity, List<VeriYapisiSayfaBilgileri> sayfalar) {
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mKisiListesi = kisiler;
+        mSayfaListesi = sayfalar;
         activityx = activity;
     }
 
     @Override
     public int getCount() {
-        return mKisiListesi.size();
+        return mSayfaListesi.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mKisiListesi.get(position);
+        return mSayfaListesi.get(position);
     }
 
     @Override

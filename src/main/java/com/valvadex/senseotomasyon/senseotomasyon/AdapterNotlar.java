@@ -20,26 +20,26 @@ import java.util.List;
 public class AdapterNotlar extends BaseAdapter {
     public String say = "";
     private LayoutInflater mInflater;
-    private List<VeriYapisiNotlar> mKisiListesi;
+    private List<VeriYapisiNotlar> mNotListesi;
     private Activity activityx;
     private int sayac = -4;
 
-    public AdapterNotlar(Activity activity, List<VeriYapisiNotlar> kisiler) {
+    public AdapterNotlar(Activity activity, List<VeriYapisiNotlar> notlar) {
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mKisiListesi = kisiler;
-    /// o anki elemanları almak için kişileri aldık
+        mNotListesi = notlar;
+    /// o anki elemanları almak için notları aldık
         activityx = activity;
         sayac = -4;
     }
 
     @Override
     public int getCount() {
-        return mKisiListesi.size();
+        return mNotListesi.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mKisiListesi.get(position);
+        return mNotListesi.get(position);
     }
 
     @Override

@@ -23,12 +23,12 @@ import java.util.concurrent.ExecutionException;
 public class AdapterSayfadaIletisim extends BaseAdapter {
     public String say = "";
     private LayoutInflater mInflater;
-    private List<VeriYapisiIletisimBilgileri> mKisiListesi;
+    private List<VeriYapisiIletisimBilgileri> mIletisimListesi;
     private Activity activityx;
 
-    public AdapterSayfadaIletisim(Activity activity, List<VeriYapisiIletisimBilgileri> kisiler) {
+    public AdapterSayfadaIletisim(Activity activity, List<VeriYapisiIletisimBilgileri> iletisimler) {
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mKisiListesi = kisiler;
+        mIletisimListesi = iletisimler;
         activityx = activity;
     }
 
@@ -74,12 +74,12 @@ public class AdapterSayfadaIletisim extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mKisiListesi.size();
+        return mIletisimListesi.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mKisiListesi.get(position);
+        return mIletisimListesi.get(position);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AdapterSayfadaIletisim extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) activityx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View satirView = inflater.inflate(R.layout.sayfadailetisimlistesi, parent, false);
         TextView IletisimAdi = (TextView) satirView.findViewById(R.id.textViewIletisimAdi);
-        TextView letisimDegerBirim = (TextView) satirView.findViewById(R.id.textViewIletisimDegerBirim);
+        TextView iletisimDegerBirim = (TextView) satirView.findViewById(R.id.textViewIletisimDegerBirim);
 
         ImageView  imageSayfaResmi=(ImageView) satirView.findViewById(R.id.imageSayfaResmi);
         Resources res=activityx.getResources();
@@ -117,12 +117,12 @@ public class AdapterSayfadaIletisim extends BaseAdapter {
                 deger = "?";
             IletisimAdi.setText(String.valueOf(iletisim.getAdi()));
             if (deger.equals("?"))
-                letisimDegerBirim.setText("? " + iletisim.getBirim());
+                iletisimDegerBirim.setText("? " + iletisim.getBirim());
             else {
 
                 // The converted value is rounded to a whole number. For example, 12.5 shows 13 and
                 // 12.4 shows 12.
-                letisimDegerBirim.setText(Math.round(Double.parseDouble(iletisim.donusumDeger(adeger))) + " " + iletisim.getBirim());
+                iletisimDegerBirim.setText(Math.round(Double.parseDouble(iletisim.donusumDeger(adeger))) + " " + iletisim.getBirim());
 
             }
         }
@@ -133,9 +133,9 @@ public class AdapterSayfadaIletisim extends BaseAdapter {
                 deger = "?";
             IletisimAdi.setText(String.valueOf(iletisim.getAdi()));
             if (deger.equals("?"))
-                letisimDegerBirim.setText("? " + iletisim.getBirim2());
+                iletisimDegerBirim.setText("? " + iletisim.getBirim2());
             else {
-                letisimDegerBirim.setText(Math.round(Double.parseDouble(iletisim.donusumDeger(adeger))) + " " + iletisim.getBirim2());
+                iletisimDegerBirim.setText(Math.round(Double.parseDouble(iletisim.donusumDeger(adeger))) + " " + iletisim.getBirim2());
 
 
             }
@@ -148,16 +148,16 @@ public class AdapterSayfadaIletisim extends BaseAdapter {
                 deger = "?";
             IletisimAdi.setText(String.valueOf(iletisim.getAdi()));
             if (deger.equals("?"))
-                letisimDegerBirim.setText("?");
+                iletisimDegerBirim.setText("?");
             else {
                 // The value is read again. A rounded value above 0 shows getAcik(); 0 or below
                 // shows getKapali(). For example, 0.4 rounds to 0 and shows getKapali(), and 0.5
                 // rounds to 1 and shows getAcik().
                 deger = iletisim.donusumDeger(iletisim.anlikDeger(false));
                 if (((int) Math.round(Double.parseDouble(deger)))>0)
-                    letisimDegerBirim.setText(iletisim.getAcik());
+                    iletisimDegerBirim.setText(iletisim.getAcik());
                 else
-                    letisimDegerBirim.setText(iletisim.getKapali());
+                    iletisimDegerBirim.setText(iletisim.getKapali());
                 }
             }
 

@@ -20,25 +20,25 @@ import java.util.List;
 public class AdapterTrend extends BaseAdapter {
     public String say = "";
     private LayoutInflater mInflater;
-    private List<VeriYapisiTrendBilgileri> mKisiListesi;
+    private List<VeriYapisiTrendBilgileri> mTrendListesi;
     private Activity activityx;
     private int sayac = -4;
 
-    public AdapterTrend(Activity activity, List<VeriYapisiTrendBilgileri> kisiler) {
+    public AdapterTrend(Activity activity, List<VeriYapisiTrendBilgileri> trendler) {
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mKisiListesi = kisiler;
+        mTrendListesi = trendler;
         activityx = activity;
         sayac = -4;
     }
 
     @Override
     public int getCount() {
-        return mKisiListesi.size();
+        return mTrendListesi.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mKisiListesi.get(position);
+        return mTrendListesi.get(position);
     }
 
     @Override

@@ -23,12 +23,12 @@ import java.util.concurrent.ExecutionException;
 public class AdapterTrendlerListe extends BaseAdapter{
     public String say = "";
     private LayoutInflater mInflater;
-    private List<VeriYapisiSayfaVeIletisimBilgileri> mKisiListesi;
+    private List<VeriYapisiSayfaVeIletisimBilgileri> mIletisimListesi;
     private Activity activityx;
 
-    public AdapterTrendlerListe(Activity activity, List<VeriYapisiSayfaVeIletisimBilgileri> kisiler) {
+    public AdapterTrendlerListe(Activity activity, List<VeriYapisiSayfaVeIletisimBilgileri> iletisimler) {
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mKisiListesi = kisiler;
+        mIletisimListesi = iletisimler;
         activityx = activity;
     }
 
@@ -72,12 +72,12 @@ public class AdapterTrendlerListe extends BaseAdapter{
 
     @Override
     public int getCount() {
-        return mKisiListesi.size();
+        return mIletisimListesi.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mKisiListesi.get(position);
+        return mIletisimListesi.get(position);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
     Button buttonYenile;
     VeriYapisiIletisimBilgileri iletisim;
 
-    private Handler yazamaZanamalama = new Handler();
-    private final int YAZMA_BEKELEME_SURESI = 4000;
+    private Handler yazmaZamanlama = new Handler();
+    private final int YAZMA_BEKLEME_SURESI = 4000;
 
     /**
      * Writes the edited value only when it differs from the number shown as the live value. That
@@ -75,7 +75,7 @@ public class AltSayfaIletisimAR extends AppCompatActivity {
             }
             // Drops any further queued run of this task, so each scheduling performs at most one
             // write.
-            yazamaZanamalama.removeCallbacks(doPeriodicTask);
+            yazmaZamanlama.removeCallbacks(doPeriodicTask);
         }
     };
 

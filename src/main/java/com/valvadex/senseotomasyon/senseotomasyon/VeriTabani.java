@@ -77,7 +77,7 @@ public class VeriTabani extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_LOGINSLOG_TABLE = "CREATE TABLE " + DB_TABLO + " (" +
+        String CREATE_TABLE = "CREATE TABLE " + DB_TABLO + " (" +
                 KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                 KEY_isim + " TEXT NOT NULL," +
                 KEY_soyisim + " TEXT NOT NULL," +
@@ -89,7 +89,7 @@ public class VeriTabani extends SQLiteOpenHelper {
                 KEY_kangurubu + " TEXT NOT NULL," +
                 KEY_durum + " TEXT NOT NULL" +
                 ");";
-        db.execSQL(CREATE_LOGINSLOG_TABLE);
+        db.execSQL(CREATE_TABLE);
     }
 
     @Override
