@@ -140,12 +140,6 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
 
 
 
-                        final String x4 =  veriler[0][0];
-
-
-                        final String x6 =  veriler[0][4];
-                        final String x7 =  veriler[0][5];
-
                         if(Long.parseLong(serverZamani) < Long.parseLong(GecerlilikSuresi)) {
                             if(Long.parseLong(serverZamani) < Long.parseLong(SonGiris)) {
 
@@ -377,7 +371,6 @@ public  class AutoStartUpKarakaya extends WakefulIntentService {
                     String versiyon      = kayit.get("versiyon");
                     String giriskontrolsuresi      = kayit.get("giriskontrolsuresi");
                     KayitliKullanici     = kayit.get("kadi");
-                    String noxt3 = kayit.get("sifre");
                 }
 
                 Date tarihSaat = new Date();
